@@ -1,0 +1,201 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import tracking.ScreenCapture;
+
+/**
+ * Loads and shows at most one app open ad at a time. Lifecycle callbacks keep currentActivity
+ * pointed at the latest started or resumed activity, which is where the ad is shown.
+ */
+public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks {
+    private AppOpenAd appOpenAd;
+    Activity appActivity;
+    Activity currentActivity;
+    FirebaseAnalytics analytics;
+    FullscreenAd.Callback pendingCallback;
+
+    private boolean isShowingAd;
+    public boolean isAdLoaded;
+    private boolean isLoading;
+    private int loadRetries;
+
+    public AppOpenAdManager(Activity activity) {
+        // Never changed after construction; this value is passed to every AppOpenAd.load call.
+        this.loadRetries = 1;
+        this.isLoading = false;
+        this.isShowingAd = false;
+        this.isAdLoaded = false;
+        this.pendingCallback = null;
+        this.appActivity = activity;
+        // Registered on the application, so callbacks arrive for every activity, not only the one
+        // passed in.
+        activity.getApplication().registerActivityLifecycleCallbacks(this);
+        this.analytics = FirebaseAnalytics.getInstance(activity);
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        // Any destroyed activity clears the reference, even one that was not current, so
+        // currentActivity can be null until the next start or resume.
+        this.currentActivity = null;
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityPaused(@NonNull Activity activity) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityResumed(@NonNull Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityStarted(@NonNull Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityStopped(@NonNull Activity activity) {
+    }
+
+    void loadAd() {
+        // Returns while a load is in flight or an ad is already held, so repeated calls do not
+        // start a second request.
+        if (this.isLoading || this.appOpenAd != null) {
+            return;
+        }
+        this.isLoading = true;
+        AdRequest build = new AdRequest.Builder().build();
+        AppOpenAd.load(this.appActivity, "ca-app-pub-0000000000000000/0000000000", build, this.loadRetries, new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+            public void onAdLoaded(@NonNull AppOpenAd appOpenAd) {
+                Log.d("AppOpenManager", "InitAppOpen Loaded");
+                AppOpenAdManager.this.appOpenAd = appOpenAd;
+                AppOpenAdManager.this.isLoading = false;
+                // isAdLoaded stays true after the ad is shown and dismissed; only a failed load
+                // clears it.
+                AppOpenAdManager.this.isAdLoaded = true;
+
+                AppOpenAdManager.this.appOpenAd.setOnPaidEventListener(new OnPaidEventListener() {
+                    @Override // com.google.android.gms.ads.OnPaidEventListener
+                    public void onPaidEvent(@NonNull AdValue adValue) {
+                    }
+                });
+            }
+
+            @Override // com.google.android.gms.ads.AdLoadCallback
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.d("AppOpenManager", "InitAppOpen Failed " + loadAdError.getMessage());
+                // No retry here; the next showAdIfAvailable call or dismissal starts a new load.
+                AppOpenAdManager.this.isLoading = false;
+                AppOpenAdManager.this.isAdLoaded = false;
+            }
+        });
+    }
+
+    public void showAdIfAvailable(final FullscreenAd.Callback callback) {
+        // All state checks and the show call run on the UI thread of appActivity.
+        this.appActivity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                // While an ad is on screen the callback is never invoked.
+                if (AppOpenAdManager.this.isShowingAd) {
+                    Log.d("AppOpenManager", "The app open ad is already showing.");
+                    return;
+                }
+                // No ad held: start a load for a later call and report onResult(false, false) at
+                // once.
+                if (AppOpenAdManager.this.appOpenAd == null) {
+                    Log.d("AppOpenManager", "The app open ad is not ready yet.");
+                    AppOpenAdManager.this.loadAd();
+                    FullscreenAd.Callback callback2 = callback;
+                    if (callback2 != null) {
+                        callback2.onResult(false, false);
+                    }
+                    // Drops any callback still pending from an earlier show.
+                    AppOpenAdManager.this.pendingCallback = null;
+                    return;
+                }
+                // Stored before show so dismissal or failure can report to this caller and then
+                // clear it.
+                AppOpenAdManager.this.pendingCallback = callback;
+                AppOpenAdManager.this.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        Log.d("AppOpenManager", "onAdOpenDismissedFullScreenContent");
+                        // Each ad shows once: the reference is dropped and a fresh load follows.
+                        AppOpenAdManager.this.appOpenAd = null;
+                        AppOpenAdManager.this.isShowingAd = false;
+                        FullscreenAd.Callback callback2 = AppOpenAdManager.this.pendingCallback;
+                        if (callback2 != null) {
+                            callback2.onResult(true, false);
+                            AppOpenAdManager.this.pendingCallback = null;
+                        }
+                        AppOpenAdManager.this.loadAd();
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        Log.d("AppOpenManager", "onAdOpenFailedToShowFullScreenContent");
+                        // A failed show also reports onResult(true, false), the same result as a
+                        // dismissal.
+                        AppOpenAdManager.this.appOpenAd = null;
+                        AppOpenAdManager.this.isShowingAd = false;
+                        FullscreenAd.Callback callback2 = AppOpenAdManager.this.pendingCallback;
+                        if (callback2 != null) {
+                            callback2.onResult(true, false);
+                            AppOpenAdManager.this.pendingCallback = null;
+                        }
+                        AppOpenAdManager.this.loadAd();
+                    }
+
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        // isShowingAd becomes true only when the SDK reports the ad on screen, not
+                        // when show is called.
+                        AppOpenAdManager.this.isShowingAd = true;
+                        Log.d("AppOpenManager", "onAdOpenShowedFullScreenContent");
+                    }
+
+                    @Override
+                    public void onAdClicked() {
+                        Log.d("AppOpenManager", "onAdOpenClicked");
+                    }
+
+                    @Override
+                    public void onAdImpression() {
+                        Log.d("AppOpenManager", "onAdOpenImpression");
+                    }
+                });
+                // Shown on currentActivity, not appActivity.
+                AppOpenAdManager.this.appOpenAd.show(AppOpenAdManager.this.currentActivity);
+                // Logged right after the show call, whatever the outcome.
+                ScreenCapture.getInstance().getLogger().logEvent("showAppOpen");
+            }
+        });
+    }
+}

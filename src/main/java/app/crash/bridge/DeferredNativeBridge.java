@@ -1,0 +1,113 @@
+package app.crash.bridge;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+import deferred.DeferredProvider;
+import deferred.Provider;
+
+import session.SessionData;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Answers as if no native component exists until the deferred provider delivers one, then forwards
+ * each call to it.
+ */
+public final class DeferredNativeBridge implements NativeCrashBridge {
+    /**
+     * Shared empty result: every getter returns null, so callers must null-check each file and the
+     * report.
+     */
+    private static final NativeSessionFiles EMPTY_FILES = new NoOpReportFiles();
+    /**
+     * Null until onBridgeAvailable runs; each method reads it once so a concurrent set cannot
+     * switch instances mid-call.
+     */
+    private final AtomicReference<NativeCrashBridge> bridgeRef = new AtomicReference<>(null);
+    private final DeferredProvider<NativeCrashBridge> deferredBridge;
+
+    public DeferredNativeBridge(DeferredProvider<NativeCrashBridge> deferredProvider) {
+        this.deferredBridge = deferredProvider;
+        // Registered at construction so the reference is filled as soon as the provider resolves.
+        deferredProvider.whenAvailable(provider -> this.onBridgeAvailable(provider));
+    }
+
+    private static void openSessionWhenReady(String sessionId, String info, long timestamp, SessionData sessionData, Provider provider) {
+        ((NativeCrashBridge) provider.get()).openSession(sessionId, info, timestamp, sessionData);
+    }
+
+    private void onBridgeAvailable(Provider provider) {
+        Logger.getInstance().debug("Crashlytics native component now available.");
+        this.bridgeRef.set((NativeCrashBridge) provider.get());
+    }
+
+    @Override // app.crash.bridge.NativeCrashBridge
+    @NonNull
+    public NativeSessionFiles getReportFiles(@NonNull String sessionId) {
+        NativeCrashBridge nativeCrashBridge = this.bridgeRef.get();
+        // Before availability this returns the shared empty object, never null.
+        return nativeCrashBridge == null ? EMPTY_FILES : nativeCrashBridge.getReportFiles(sessionId);
+    }
+
+    @Override // app.crash.bridge.NativeCrashBridge
+    public boolean hasNativeSession(@NonNull String sessionId) {
+        NativeCrashBridge nativeCrashBridge = this.bridgeRef.get();
+        // False until the native component is available.
+        return nativeCrashBridge != null && nativeCrashBridge.hasNativeSession(sessionId);
+    }
+
+    @Override // app.crash.bridge.NativeCrashBridge
+    public boolean isNativeAvailable() {
+        NativeCrashBridge nativeCrashBridge = this.bridgeRef.get();
+        // Also false before availability, even if the component later reports true.
+        return nativeCrashBridge != null && nativeCrashBridge.isNativeAvailable();
+    }
+
+    @Override // app.crash.bridge.NativeCrashBridge
+    public void openSession(@NonNull String sessionId, @NonNull String info, long timestamp, @NonNull SessionData sessionData) {
+        Logger.getInstance().info("Deferring native open session: " + sessionId);
+        // Goes through whenAvailable rather than bridgeRef, so the open is handed to the provider
+        // even when the component has not arrived yet.
+        this.deferredBridge.whenAvailable(provider -> openSessionWhenReady(sessionId, info, timestamp, sessionData, provider));
+    }
+
+    private static final class NoOpReportFiles implements NativeSessionFiles {
+        @Override // crash.NativeSessionFiles
+        public File getAppFile() {
+            return null;
+        }
+
+        @Override // crash.NativeSessionFiles
+        public File getBinaryImagesFile() {
+            return null;
+        }
+
+        @Override // crash.NativeSessionFiles
+        public File getDeviceFile() {
+            return null;
+        }
+
+        @Override // crash.NativeSessionFiles
+        public File getEventsFile() {
+            return null;
+        }
+
+        @Override // crash.NativeSessionFiles
+        public File getMetadataFile() {
+            return null;
+        }
+
+        @Override // crash.NativeSessionFiles
+        public CrashlyticsReport.a_2 getReport() {
+            return null;
+        }
+
+        @Override // crash.NativeSessionFiles
+        public File getSessionFile() {
+            return null;
+        }
+    }
+}

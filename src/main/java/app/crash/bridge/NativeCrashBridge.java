@@ -1,0 +1,19 @@
+package app.crash.bridge;
+
+import androidx.annotation.NonNull;
+
+import session.SessionData;
+
+/**
+ * Session-keyed access to native crash report files and to opening a native session.
+ */
+public interface NativeCrashBridge {
+    @NonNull
+    NativeSessionFiles getReportFiles(@NonNull String sessionId);
+
+    boolean hasNativeSession(@NonNull String sessionId);
+
+    boolean isNativeAvailable();
+
+    void openSession(@NonNull String sessionId, @NonNull String info, long timestamp, @NonNull SessionData sessionData);
+}

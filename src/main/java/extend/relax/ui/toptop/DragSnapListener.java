@@ -1,0 +1,85 @@
+package extend.relax.ui.toptop;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
+
+import editor.util.GUI;
+
+class DragSnapListener extends ClickListener {
+	final Actor touch;
+	final Actor move;
+	final Vector2 startPos;
+	final Vector2 endPos;
+	final Actor target;
+	final float speed;
+	final Actor win;
+	final ToptopGame game;
+	final Group gameGroup;
+	final boolean animate;
+
+	DragSnapListener(Actor a, Actor move, Vector2 startPosFinal, Vector2 pos1, Actor target, final float speed, Actor win,
+			ToptopGame game, Group gameGroup, boolean animate) {
+		touch = a;
+		this.move = move;
+		this.startPos = startPosFinal;
+		this.endPos = pos1;
+		this.target = target;
+		this.speed = speed;
+		this.win = win;
+		this.game = game;
+		this.gameGroup = gameGroup;
+		this.animate = animate;
+		
+	}
+
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+		touch.setVisible(false);
+		move.clearActions();
+		SequenceAction action = Actions.sequence();
+		boolean horizontal = false;
+		// Markers less than 30 units apart vertically mean the track runs horizontally.
+		if (Math.abs(startPos.y - endPos.y) < 30) horizontal = true;
+		Vector2 pos = GUI.actorPos(target);
+		if (horizontal) pos.x = move.getX(1);
+		else pos.y = move.getY(1);
+		float duration = Vector2.dst(move.getX(1), move.getY(1), pos.x, pos.y) / (speed * 5);
+		action.addAction(Actions.moveToAligned(pos.x, pos.y, Align.center, duration));
+		final boolean horizontalF = horizontal;
+		final Vector2 posF = pos;
+		action.addAction(Actions.run(() -> {
+			float speedAfter = speed * 5;
+			boolean horizontal1 = horizontalF;
+			// Win requires move to lie fully inside win along the tested axis: left to right, or
+			// bottom to top (align 2).
+			if (horizontal1 ? move.getX() >= win.getX() && move.getX(16) <= win.getX(16)
+					: move.getY() >= win.getY() && move.getY(2) <= win.getY(2)) {
+				move.setPosition(target.getX(), target.getY());
+				game.win();
+			} else {
+				game.lose();
+				Color lose = GUI.newColor("665A5AFF");
+				for (Actor a1 : gameGroup.getChildren())
+					a1.setColor(lose);
+				if (animate) {
+					// After a loss, move keeps sliding along the shot direction, signed by where
+					// the target sits relative to the start.
+					float xSpeed = (horizontal1 ? 0 : speedAfter) * (posF.x >= startPos.x ? 1 : -1);
+					float ySpeed = (horizontal1 ? speedAfter : 0) * (posF.y >= startPos.y ? 1 : -1);
+					// Added to the sequence while it is running, so it runs after this step and
+					// keeps moving move off-screen.
+					action.addAction(new MoveByAction(this, move, xSpeed, ySpeed));
+				}
+			}
+		}));
+		move.addAction(action);
+		return super.touchDown(event, x, y, pointer, button);
+	}
+}

@@ -1,0 +1,38 @@
+package extend.world.box2d.joint;
+
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.JointDef;
+
+import v0.FrictionJointDef;
+
+public class FrictionJoint2D extends Joint2D
+{
+	public Vector2 anchorA = new Vector2(), anchorB = new Vector2();
+	public boolean collideConnected;
+	public float maxForce, maxTorque;
+
+	@Override
+	public JointDef getJointDef(Body bodyA, Body bodyB)
+	{
+		// Same 1/80 pixel-to-world scale as the other joints: (80, -80) becomes (1, -1).
+		float s0125 = 1/80f;
+		FrictionJointDef def = new FrictionJointDef();
+		def.b = bodyA;
+		def.c = bodyB;
+		// Copy before scaling so the stored anchors are not shrunk in place.
+		def.e.set(new Vector2(anchorA).scl(s0125));
+		def.f.set(new Vector2(anchorB).scl(s0125));
+		def.d = collideConnected;
+		def.g = maxForce;
+		def.h = maxTorque;
+		return def;
+	}
+
+	@Override
+	void drawJointOnEditor(ShapeRenderer renderer)
+	{
+		drawJoint(anchorA, anchorB, renderer);
+	}
+}

@@ -1,0 +1,27 @@
+package extend.world.box2d.joint;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.JointDef;
+
+import v0.MotorJointDef;
+
+public class MotorJoint2D extends Joint2D
+{
+	public boolean collideConnected;
+	public float maxForce, maxTorque, correctionFactor, angularOffset;
+
+	@Override
+	public JointDef getJointDef(Body bodyA, Body bodyB)
+	{
+		// No anchors or scale are set here.
+		MotorJointDef def = new MotorJointDef();
+		def.b = bodyA;
+		def.c = bodyB;
+		def.f = angularOffset;
+		def.d = collideConnected;
+		// The same maxForce value is written to both g and i.
+		def.g = def.i = maxForce;
+		def.h = maxTorque;
+		return def;
+	}
+}

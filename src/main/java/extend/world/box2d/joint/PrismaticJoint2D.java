@@ -1,0 +1,37 @@
+package extend.world.box2d.joint;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.JointDef;
+
+import v0.PrismaticJointDef;
+
+public class PrismaticJoint2D extends Joint2D
+{
+    public boolean collideConnected;
+    public float
+            lowerTranslation,
+            upperTranslation,
+            motorSpeed,
+            maxMotorForce;
+    public boolean
+            enableMotor,
+            enableLimit;
+
+    @Override
+    public JointDef getJointDef(Body bodyA, Body bodyB)
+    {
+        // Only bodies, limits and motor settings are set; collideConnected is not copied into the
+        // definition.
+        PrismaticJointDef def = new PrismaticJointDef();
+        def.b = bodyA;
+        def.c = bodyB;
+        // Translations are passed unscaled, so they must already be in world units.
+        def.j = lowerTranslation;
+        def.k = upperTranslation;
+        def.i = enableLimit;
+        def.l = enableMotor;
+        def.m = maxMotorForce;
+        def.n = motorSpeed;
+        return def;
+    }
+}

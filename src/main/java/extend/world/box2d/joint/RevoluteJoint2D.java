@@ -1,0 +1,51 @@
+package extend.world.box2d.joint;
+
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.JointDef;
+
+import v0.RevoluteJointDef;
+
+public class RevoluteJoint2D extends Joint2D
+{
+	public Vector2 anchorA = new Vector2(), anchorB = new Vector2();
+	public boolean collideConnected;
+	public float
+		lowerAngle,
+		upperAngle,
+		motorSpeed,
+		maxMotorTorque;
+	public boolean
+		enableMotor,
+		enableLimit;
+
+	@Override
+	public JointDef getJointDef(Body bodyA, Body bodyB)
+	{
+		// Anchors are scaled from pixels at 1/80; angles are entered in degrees.
+		float s0125 = 1/80f;
+		RevoluteJointDef def = new RevoluteJointDef();
+		def.b = bodyA;
+		def.c = bodyB;
+		def.e.set(new Vector2(anchorA).scl(s0125));
+		def.f.set(new Vector2(anchorB).scl(s0125));
+		def.d = collideConnected;
+		// degrees to radians
+		def.i = lowerAngle * 0.017453292F;
+		// Example: 90 degrees times 0.017453292 gives about 1.5708 radians.
+		def.j = upperAngle * 0.017453292F;
+		def.h = enableLimit;
+		def.k = enableMotor;
+		def.m = maxMotorTorque;
+		// Motor speed and torque are passed without conversion, unlike the limit angles.
+		def.l = motorSpeed;
+		return def;
+	}
+
+	@Override
+	void drawJointOnEditor(ShapeRenderer renderer)
+	{
+		drawJoint(anchorA, anchorB, renderer);
+	}
+}

@@ -1,0 +1,38 @@
+package extend.world.box2d.joint;
+
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.JointDef;
+
+import v0.WeldJointDef;
+
+public class WeldJoint2D extends Joint2D
+{
+	public Vector2 anchorA = new Vector2(), anchorB = new Vector2();
+	public float
+			frequencyHz,
+			dampingRatio;
+
+	@Override
+	public JointDef getJointDef(Body bodyA, Body bodyB)
+	{
+		// Anchors scale at 1/80; frequency and damping are passed unchanged.
+		float s0125 = 1/80f;
+		WeldJointDef def = new WeldJointDef();
+		def.b = bodyA;
+		def.c = bodyB;
+		// Copied before scaling so the stored pixel anchors stay intact.
+		def.e.set(new Vector2(anchorA).scl(s0125));
+		def.f.set(new Vector2(anchorB).scl(s0125));
+		def.i = dampingRatio;
+		def.h = frequencyHz;
+		return def;
+	}
+
+	@Override
+	void drawJointOnEditor(ShapeRenderer renderer)
+	{
+		drawJoint(anchorA, anchorB, renderer);
+	}
+}

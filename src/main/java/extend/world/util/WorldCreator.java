@@ -1,0 +1,176 @@
+package extend.world.util;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.ChainShape;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.Shape;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
+
+import editor.object.GameObject;
+import editor.object.GameObjectUtils;
+
+import extend.world.box2d.BodyComponent;
+import extend.world.box2d.BoxCollider2D;
+import extend.world.box2d.ChainCollider2D;
+import extend.world.box2d.CircleCollider2D;
+import extend.world.box2d.PhysicMaterial;
+import extend.world.box2d.PolygonCollider2D;
+
+import u0.b_2;
+import u0.c_2;
+
+public class WorldCreator {
+
+    public static BodyComponent getBodyComponent(Actor target) {
+        GameObject obj = GameObjectUtils.getGameObjectFromActor(target);
+        return obj.getComponent(BodyComponent.class);
+    }
+
+    /**
+     * Returns null instead of throwing when the body's user data is missing or is not a
+     * BodyComponent.
+     */
+    public static BodyComponent getObj(Fixture fixture) {
+        try {
+            return getObj(fixture.a());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static BodyComponent getObj(Body body) {
+        try {
+            return (BodyComponent) body.l();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+
+    /**
+     * The shape is disposed after the fixture is created, so it must not be reused by the caller.
+     */
+    public static Body newBody(BodyDef def, Shape shape, PhysicMaterial material) {
+        Body body = newBody(def);
+        c_2 fix = newFixtureDef(shape, material);
+        body.b(fix);
+        shape.dispose();
+        return body;
+    }
+
+    public static BodyDef newBodyDef(BodyComponent bodyComp) {
+        BodyDef def = new BodyDef();
+        def.a = bodyComp.bodyType;
+        // Body starts at the actor's centre converted to world units by 0.0125.
+        def.b.set(bodyComp.gameObject.actor.getX(Align.center) * 0.0125f, bodyComp.gameObject.actor.getY(Align.center) * 0.0125f);
+        return def;
+    }
+
+    public static Shape newBox(BoxCollider2D col) {
+        PolygonShape boxShape = new PolygonShape();
+        Vector2 offset = new Vector2(col.offset).scl(0.0125f);
+        // setAsBox takes half extents; e.g. w = 160 pixels gives 160 * 0.0125 / 2 = 1 unit.
+        boxShape.setAsBox(col.w * 0.0125f * 1f / 2, col.h * 0.0125f * 1f / 2, new Vector2(0, 0).add(offset), 0);
+        return boxShape;
+    }
+
+    public static Shape newChain(ChainCollider2D col) {
+        ChainShape chain = new ChainShape();
+        Vector2[] points = col.dots.toArray(Vector2.class);
+        Vector2 offset = new Vector2(col.offset).scl(0.0125f);
+        // The points are scaled in place after toArray, which may leave col.dots altered if the
+        // array holds the same vectors.
+        for (Vector2 point : points) {
+            point.scl(0.0125f);
+            point.add(offset);
+        }
+        chain.h(points);
+        return chain;
+    }
+
+    public static Shape newCircle(CircleCollider2D col) {
+        CircleShape circleShape = new CircleShape();
+        Vector2 offset = new Vector2(col.offset).scl(0.0125f);
+        circleShape.setRadius(col.radius * 0.0125f);
+        circleShape.setPosition(offset);
+        return circleShape;
+    }
+
+
+    public static c_2 newFixtureDef(Shape shape, PhysicMaterial material) {
+        // Without a material the fixture keeps its default density, friction, restitution and
+        // sensor flag.
+        if (material == null) {
+            c_2 fix = new c_2();
+            fix.a = shape;
+            return fix;
+        } else {
+            return newFixtureDef(shape, material.density, material.friction, material.restitution, material.sensor);
+        }
+    }
+
+    public static c_2 newFixtureDef(Shape shape, float density, float friction, float restitution, boolean isSensor) {
+        c_2 fix = new c_2();
+        fix.a = shape;
+        fix.d = density;
+        fix.b = friction;
+        fix.c = restitution;
+        fix.e = isSensor;
+        return fix;
+    }
+
+    public static Body newBody(BodyDef bodyDef) {
+        return WorldController.get().world.createBody(bodyDef);
+    }
+
+    public static void setBits(Body body, short category, short mask) {
+        // Replaces the collision filter on every fixture already on the body; fixtures added later
+        // are not covered.
+        for (Fixture fixture : body.d()) {
+            b_2 filter = new b_2();
+            filter.a = category;
+            filter.b = mask;
+            fixture.g(filter);
+        }
+    }
+
+    public static void setFixture(Body body, Shape shape, PhysicMaterial material) {
+        c_2 fix = newFixtureDef(shape, material);
+        body.b(fix);
+        shape.dispose();
+        // Damping is applied to the whole body, so the last material set wins.
+        if(material != null)
+        {
+            body.r(material.angularDamping);
+            body.w(material.linearDamping);
+        }
+    }
+
+    /**
+     * Each vertex list becomes its own fixture sharing the collider's offset and material.
+     */
+    public static Body setPolygonShape(Body body, PolygonCollider2D col) {
+        Vector2 offset = new Vector2(col.offset).scl(0.0125f);
+        for (Array<Vector2> vs : col.verticles) {
+            PolygonShape shape = new PolygonShape();
+            Vector2[] vertices = vs.toArray(Vector2.class);
+            for (Vector2 v : vertices) {
+                v.scl(0.0125f);
+                v.add(offset);
+            }
+            shape.set(vertices);
+            c_2 fix = newFixtureDef(shape, col.material);
+            body.b(fix);
+            shape.dispose();
+        }
+
+        return body;
+    }
+
+}

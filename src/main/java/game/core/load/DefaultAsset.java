@@ -1,0 +1,42 @@
+package game.core.load;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import game.core.load.encrypt.loader.skeleton.SkeletonLoader;
+
+import p0.a_2;
+import p0.b_2;
+
+/**
+ * Fallback assets handed out when a requested asset is not found.
+ */
+public class DefaultAsset {
+	
+	/** The font. */
+	public BitmapFont font;
+
+	/** The music. */
+	public a_2 music;
+
+	/** The particle effect. */
+	public ParticleEffect particleEffect;
+
+	/** The texture. */
+	public Texture texture;
+	
+	/** The texture atlas. */
+	public TextureAtlas textureAtlas;
+
+	/** The texture region. */
+	public TextureRegion textureRegion;
+	
+	/** The GSkeletonData. */
+	public SkeletonLoader.GSkeletonData skeletonData;
+	
+	/** The sound. */
+	public b_2 sound;
+}

@@ -1,0 +1,34 @@
+package game.core.util;
+
+import platform.GdxContext;
+
+public class Debug {
+
+	static public void Log(Object log) {
+		Log("log", log);
+	}
+
+	public static void LogError(Object... log) {
+		// Wraps the message in an ANSI red colour code.
+		Log("\u001B[31m" + "ERROR: " + getLogString(log) + "\u001B");
+	}
+
+	static String getLogString(Object... log) {
+		StringBuilder b = new StringBuilder();
+		for (Object o : log) {
+			// A null argument throws here.
+			b.append(o.toString() + " | ");
+		}
+		String result = b.toString();
+		return result;
+	}
+
+	static public void Log(String tag, Object log) {
+		GdxContext.app.log(tag, log != null ? log.toString() : "null");
+	}
+
+	static public void Log(Object... log) {
+		Log(getLogString(log));
+	}
+
+}

@@ -1,0 +1,51 @@
+package game.core.util;
+
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.graphics.Texture;
+
+import platform.GdxContext;
+
+import request.RequestBuilder;
+
+public class NetUtil {
+
+    /**
+     * Sends a GET request with a browser-like User-Agent. Failures are only logged, so the
+     * callback runs on success only, and it also runs for non-2xx statuses.
+     */
+    public static void sendRequest(String url,SuccessCallback sucessCallback){
+        Net.HttpRequest httpRequest = new RequestBuilder().init()
+                .header("User-Agent", "Mozilla/5.0")
+                .method("GET").url(url).build();
+
+        GdxContext.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
+            @Override
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
+                final Net.HttpResponse http_response = httpResponse;
+                sucessCallback.onSuccess(http_response);
+            }
+
+            @Override
+            public void failed(Throwable t) {
+                Debug.Log("request failed",url);
+                t.printStackTrace();
+            }
+        });
+    }
+
+    public static void loadTextureFromUrl(String url,LoadUrlSuccessCallback callback){
+        NetUtil.sendRequest(url, response -> {
+        });
+
+    }
+
+
+    public interface SuccessCallback{
+        void onSuccess(Net.HttpResponse httpResponse);
+    }
+
+    public interface LoadUrlSuccessCallback{
+        void onSuccess(Texture texture);
+    }
+
+}
