@@ -8,13 +8,13 @@ import game.core.load.LoadAssetByFolder;
 import game.core.load.LoaderImp;
 import game.core.load.serialize.AssetNode;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 import events.Event;
 import events.EventDispatcher;
 import events.EventListener;
 
-import storage.AssetInfo;
+import com.badlogic.gdx.files.FileHandle;
 
 public class AssetPackLoader implements EventListener {
     public static AssetPackLoader instance;
@@ -34,7 +34,7 @@ public class AssetPackLoader implements EventListener {
         switch (event.type) {
             case ASSET_DOWNLOAD:
                 // Handling is deferred with postRunnable rather than run inside onNotify.
-                GdxContext.app.postRunnable(() -> onLoadEvent(event));
+                Gdx.app.postRunnable(() -> onLoadEvent(event));
                 break;
         }
     }
@@ -105,7 +105,7 @@ public class AssetPackLoader implements EventListener {
     void onPackFinished (String packName) {
         // Events for packs other than packName are ignored.
         currentPackName = packName;
-        AssetInfo asset = GdxContext.files.get(packName);
+        FileHandle asset = Gdx.files.absolute(packName);
         LoaderImp.get().extentAssetDelivery(asset);
     }
 

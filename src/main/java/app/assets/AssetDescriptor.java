@@ -1,18 +1,18 @@
 package app.assets;
 
-import storage.AssetInfo;
+import com.badlogic.gdx.files.FileHandle;
 
 public class AssetDescriptor<T> {
     public final String key;
     public final Class<T> type;
     public final AssetLoader<T> loader;
-    public AssetInfo asset;
+    public FileHandle asset;
 
     public AssetDescriptor (String key, Class<T> type) {
         this(key, type, null);
     }
 
-    public AssetDescriptor (AssetInfo asset, Class<T> type) {
+    public AssetDescriptor (FileHandle asset, Class<T> type) {
         this(asset, type, null);
     }
 
@@ -28,7 +28,7 @@ public class AssetDescriptor<T> {
     /**
      * The key comes from the asset's path, so asset must not be null.
      */
-    public AssetDescriptor (AssetInfo asset, Class<T> type, AssetLoader<T> loader) {
+    public AssetDescriptor (FileHandle asset, Class<T> type, AssetLoader<T> loader) {
         this.key = asset.path();
         this.asset = asset;
         this.type = type;

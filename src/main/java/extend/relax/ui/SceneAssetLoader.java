@@ -20,7 +20,7 @@ import game.core.util.Debug;
 import game.core.util.FileUtil;
 import game.core.util.JsonUtil;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 public class SceneAssetLoader {
     /**
@@ -38,7 +38,7 @@ public class SceneAssetLoader {
     public static String getUIData(String name) {
         try {
             String data = FileUtil.readString(((FileInfo) LoaderImp.get().fileInfo.mapPath.get(
-                    FileUtil.getFile("save/editor/scene/" + name + ".scene").key())).path);
+                    FileUtil.getFile("save/editor/scene/" + name + ".scene").path())).path);
             return JsonUtil.jsonReader.parse(data).toJson(JsonWriter.OutputType.json);
         } catch (Exception e) {
             return null;
@@ -140,7 +140,7 @@ public class SceneAssetLoader {
 
         // Posted so that building and showing the UI happens on the next frame, after the current
         // children are gone.
-        GdxContext.app.post(() -> {
+        Gdx.app.postRunnable(() -> {
             if (showPreload) {
                 preload.run(finish);
             } else {

@@ -7,8 +7,7 @@ import game.core.init.Config;
 import game.core.init.GStage;
 import game.core.init.IStageUpdate;
 
-import platform.GdxContext;
-import platform.UpdateRegistry;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Stage using a stretch viewport of Config.WIDTH by Config.HEIGHT that draws with the main stage's
@@ -22,8 +21,8 @@ public class StretchStage extends Stage implements IStageUpdate {
         getCamera().position.set(0f, 0f, 0f);
         // Registration for updates is posted, so the stage is not acted or drawn in the frame it
         // is created.
-        GdxContext.app.post(() -> {
-            ((UpdateRegistry) GdxContext.registry.get()).add(this);
+        Gdx.app.postRunnable(() -> {
+            GStage.get().updates.add(this);
         });
     }
 

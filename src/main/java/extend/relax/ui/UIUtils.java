@@ -38,7 +38,7 @@ import game.core.scene2d.UI;
 import game.core.util.AppType;
 import game.core.util.Util;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 import services.InputEnabler;
 
@@ -559,7 +559,7 @@ public class UIUtils {
 
 
     public static void fullWindow() {
-        GdxContext.graphics.setSize(1280*2, 720*2);
+        Gdx.graphics.setWindowedMode(1280*2, 720*2);
     }
 
     public static void rotateGame() {

@@ -12,7 +12,7 @@ import extend.world.box2d.BodyComponent;
  * Routes world contact events to the contactListener of each BodyComponent stored as user data on
  * the touching bodies.
  */
-public class WorldContact implements u0.a_2 {
+public class WorldContact implements com.badlogic.gdx.physics.box2d.ContactListener {
 
     interface ContactAction {
         void apply(BodyComponent component, Body self, MyContactListener listener);
@@ -51,12 +51,12 @@ public class WorldContact implements u0.a_2 {
      * each.
      */
     void run(Contact contact, ContactAction action) {
-        Fixture fa = contact.a();
-        Fixture fb = contact.b();
-        Body a = fa.a();
-        Body b = fb.a();
-        Object ao = a.l();
-        Object bo = b.l();
+        Fixture fa = contact.getFixtureA();
+        Fixture fb = contact.getFixtureB();
+        Body a = fa.getBody();
+        Body b = fb.getBody();
+        Object ao = a.getUserData();
+        Object bo = b.getUserData();
         run(ao, b, action);
         run(bo, a, action);
     }

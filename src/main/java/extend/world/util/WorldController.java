@@ -50,7 +50,7 @@ public class WorldController implements IStageUpdate {
 		instance = this;
 		// Gravity of -10 on y, in world units, with sleeping allowed.
 		world = new World(new Vector2(0, -10f), true);
-		world.p(new WorldContact());
+		world.setContactListener(new WorldContact());
 		worldStage = new StageObject(new ExtendViewport(WorldConfig.WIDTH, WorldConfig.HEIGHT),GStage.get().getStage().getBatch());
 		
 		worldStage.getCamera().position.set(0, 0, 0);
@@ -171,7 +171,7 @@ public class WorldController implements IStageUpdate {
 			}
 			else if(children instanceof GSpine.PooledSkeletonActor)
 			{
-				((GSpine.PooledSkeletonActor)children).getSkeleton().l(0.0125f, 0.0125f);
+				((GSpine.PooledSkeletonActor)children).getSkeleton().setScale(0.0125f, 0.0125f);
 			}
 			else if(children instanceof Label)
 			{

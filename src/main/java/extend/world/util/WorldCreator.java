@@ -22,8 +22,8 @@ import extend.world.box2d.CircleCollider2D;
 import extend.world.box2d.PhysicMaterial;
 import extend.world.box2d.PolygonCollider2D;
 
-import u0.b_2;
-import u0.c_2;
+import com.badlogic.gdx.physics.box2d.Filter;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public class WorldCreator {
 
@@ -38,7 +38,7 @@ public class WorldCreator {
      */
     public static BodyComponent getObj(Fixture fixture) {
         try {
-            return getObj(fixture.a());
+            return getObj(fixture.getBody());
         } catch (Exception e) {
             return null;
         }
@@ -46,7 +46,7 @@ public class WorldCreator {
 
     public static BodyComponent getObj(Body body) {
         try {
-            return (BodyComponent) body.l();
+            return (BodyComponent) body.getUserData();
         } catch (Exception e) {
             return null;
         }
@@ -58,17 +58,17 @@ public class WorldCreator {
      */
     public static Body newBody(BodyDef def, Shape shape, PhysicMaterial material) {
         Body body = newBody(def);
-        c_2 fix = newFixtureDef(shape, material);
-        body.b(fix);
+        FixtureDef fix = newFixtureDef(shape, material);
+        body.createFixture(fix);
         shape.dispose();
         return body;
     }
 
     public static BodyDef newBodyDef(BodyComponent bodyComp) {
         BodyDef def = new BodyDef();
-        def.a = bodyComp.bodyType;
+        def.type = bodyComp.bodyType;
         // Body starts at the actor's centre converted to world units by 0.0125.
-        def.b.set(bodyComp.gameObject.actor.getX(Align.center) * 0.0125f, bodyComp.gameObject.actor.getY(Align.center) * 0.0125f);
+        def.position.set(bodyComp.gameObject.actor.getX(Align.center) * 0.0125f, bodyComp.gameObject.actor.getY(Align.center) * 0.0125f);
         return def;
     }
 
@@ -90,7 +90,7 @@ public class WorldCreator {
             point.scl(0.0125f);
             point.add(offset);
         }
-        chain.h(points);
+        chain.createChain(points);
         return chain;
     }
 
@@ -103,25 +103,25 @@ public class WorldCreator {
     }
 
 
-    public static c_2 newFixtureDef(Shape shape, PhysicMaterial material) {
+    public static FixtureDef newFixtureDef(Shape shape, PhysicMaterial material) {
         // Without a material the fixture keeps its default density, friction, restitution and
         // sensor flag.
         if (material == null) {
-            c_2 fix = new c_2();
-            fix.a = shape;
+            FixtureDef fix = new FixtureDef();
+            fix.shape = shape;
             return fix;
         } else {
             return newFixtureDef(shape, material.density, material.friction, material.restitution, material.sensor);
         }
     }
 
-    public static c_2 newFixtureDef(Shape shape, float density, float friction, float restitution, boolean isSensor) {
-        c_2 fix = new c_2();
-        fix.a = shape;
-        fix.d = density;
-        fix.b = friction;
-        fix.c = restitution;
-        fix.e = isSensor;
+    public static FixtureDef newFixtureDef(Shape shape, float density, float friction, float restitution, boolean isSensor) {
+        FixtureDef fix = new FixtureDef();
+        fix.shape = shape;
+        fix.density = density;
+        fix.friction = friction;
+        fix.restitution = restitution;
+        fix.isSensor = isSensor;
         return fix;
     }
 
@@ -132,23 +132,23 @@ public class WorldCreator {
     public static void setBits(Body body, short category, short mask) {
         // Replaces the collision filter on every fixture already on the body; fixtures added later
         // are not covered.
-        for (Fixture fixture : body.d()) {
-            b_2 filter = new b_2();
-            filter.a = category;
-            filter.b = mask;
-            fixture.g(filter);
+        for (Fixture fixture : body.getFixtureList()) {
+            Filter filter = new Filter();
+            filter.categoryBits = category;
+            filter.maskBits = mask;
+            fixture.setFilterData(filter);
         }
     }
 
     public static void setFixture(Body body, Shape shape, PhysicMaterial material) {
-        c_2 fix = newFixtureDef(shape, material);
-        body.b(fix);
+        FixtureDef fix = newFixtureDef(shape, material);
+        body.createFixture(fix);
         shape.dispose();
         // Damping is applied to the whole body, so the last material set wins.
         if(material != null)
         {
-            body.r(material.angularDamping);
-            body.w(material.linearDamping);
+            body.setAngularDamping(material.angularDamping);
+            body.setLinearDamping(material.linearDamping);
         }
     }
 
@@ -165,8 +165,8 @@ public class WorldCreator {
                 v.add(offset);
             }
             shape.set(vertices);
-            c_2 fix = newFixtureDef(shape, col.material);
-            body.b(fix);
+            FixtureDef fix = newFixtureDef(shape, col.material);
+            body.createFixture(fix);
             shape.dispose();
         }
 

@@ -28,9 +28,9 @@ import game.core.util.Util;
 
 import app.assetpack.AssetPackLoader;
 import tools.DefaultToolProvider;
-import gdx.GdxContext;
-import gdx.InputMultiplexer;
-import gdx.ScreenAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.ScreenAdapter;
 import input.InputEnabler;
 import capture.ScreenCapture;
 
@@ -76,8 +76,8 @@ public class GScreen extends ScreenAdapter {
 		InputMultiplexer multiplexer = new InputMultiplexer();
 		multiplexer.addProcessor(gStage.stage);
 		multiplexer.addProcessor(WorldController.get().worldStage);
-		GdxContext.input.setInputProcessor(multiplexer);
-		GdxContext.input.setCatchKey(4,true);
+		Gdx.input.setInputProcessor(multiplexer);
+		Gdx.input.setCatchKey(4,true);
 		
 		ToolProvider.set(new DefaultToolProvider());
 
@@ -115,7 +115,7 @@ public class GScreen extends ScreenAdapter {
 	public void render(float delta) {
 
 		// clear color and depth buffers
-		GdxContext.gl.glClear(16640);
+		Gdx.gl.glClear(16640);
 		// The delta passed in is replaced by the value from Util.getDeltaTime.
 		delta = Util.getDeltaTime();
 		gStage.update(delta);
@@ -139,7 +139,7 @@ public class GScreen extends ScreenAdapter {
 
 		LoaderImp.get().init();
 		LoaderImp.get().loadAsset();
-		Array<AssetNode> assets = LoadAssetByFolder.getAssetNodes(GdxContext.files.internal("common"));
+		Array<AssetNode> assets = LoadAssetByFolder.getAssetNodes(Gdx.files.internal("common"));
 		LoaderImp.get().loadNodes(assets);
 		for (AssetNode a : assets) {
 			SceneAssetLoader.addKeepNode(a);

@@ -8,8 +8,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import game.core.load.encrypt.loader.skeleton.SkeletonLoader;
 
-import p0.a_2;
-import p0.b_2;
+import Music;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Fallback assets handed out when a requested asset is not found.
@@ -20,7 +20,7 @@ public class DefaultAsset {
 	public BitmapFont font;
 
 	/** The music. */
-	public a_2 music;
+	public Music music;
 
 	/** The particle effect. */
 	public ParticleEffect particleEffect;
@@ -38,5 +38,5 @@ public class DefaultAsset {
 	public SkeletonLoader.GSkeletonData skeletonData;
 	
 	/** The sound. */
-	public b_2 sound;
+	public Sound sound;
 }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.utils.ObjectMap;
 import editor.util.AppType;
 import editor.util.JsonUtil;
 
-import m0.g_2;
+import com.badlogic.gdx.Gdx;
 
-import s0.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Store all directories & files within assets folder.
@@ -19,7 +19,7 @@ public class FileInfo {
 	public String path = "";
 	public Array<FileInfo> childs = new Array<>();
 	public transient FileInfo parent;
-	public transient a_2 file;
+	public transient FileHandle file;
 	public transient ObjectMap<String, FileInfo> mapPath;
 
 	public static FileInfo fromJson(String json) {
@@ -33,7 +33,7 @@ public class FileInfo {
 		// In dev mode the tree is rebuilt from the folder and written back, so the saved file
 		// always matches the last dev run.
 		if (AppType.isDevMode) {
-			info = loadRecursive(g_2.e.g(""));
+			info = loadRecursive(Gdx.files.local(""));
 			info.save();
 		} else {
 			info = loadFromData();
@@ -45,20 +45,20 @@ public class FileInfo {
 	}
 
 	public static FileInfo loadFromData() {
-		String data = g_2.e.a(LOCATION).r();
+		String data = Gdx.files.internal(LOCATION).readString();
 		return fromJson(data);
 	}
 
 	/**
 	 * Load from folder assets
 	 */
-	public static FileInfo loadRecursive(a_2 fileHandle) {
+	public static FileInfo loadRecursive(FileHandle fileHandle) {
 		FileInfo info = new FileInfo();
-		info.path = fileHandle.m();
-		a_2[] listFiles = fileHandle.h();
-		for (a_2 file : listFiles) {
+		info.path = fileHandle.path();
+		FileHandle[] listFiles = fileHandle.list();
+		for (FileHandle file : listFiles) {
 			// Entries with a DS_Store extension are left out of the tree.
-			if (file.d().equals("DS_Store"))
+			if (file.extension().equals("DS_Store"))
 				continue;
 			info.childs.add(loadRecursive(file));
 		}
@@ -70,7 +70,7 @@ public class FileInfo {
 		mapPath.put(info.path, info);
 		// A folder added as local resolves its own files and every child's through the same
 		// source.
-		info.file = isLocal ? g_2.e.c(info.path) : g_2.e.a(info.path);
+		info.file = isLocal ? Gdx.files.absolute(info.path) : Gdx.files.internal(info.path);
 		for (FileInfo child : info.childs) {
 			child.parent = info;
 			setMapPath(mapPath, child, isLocal);
@@ -78,8 +78,8 @@ public class FileInfo {
 	}
 
 	public void save() {
-		a_2 fileHandle = g_2.e.g(LOCATION);
-		fileHandle.z(toJson(), false);
+		FileHandle fileHandle = Gdx.files.local(LOCATION);
+		fileHandle.writeString(toJson(), false);
 	}
 
 	public String toJson() {

@@ -1,8 +1,13 @@
 package game.core.load;
 
-import com.badlogic.gdx.assets.loaders.c_2;
-import com.badlogic.gdx.assets.loaders.e_2;
-import com.badlogic.gdx.assets.loaders.i_2;
+import com.badlogic.gdx.assets.AssetLoaderParameters;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
@@ -13,7 +18,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.ObjectSet;
 import com.badlogic.gdx.utils.OrderedMap;
 
-import editor.util.FileUtil;
+import game.core.util.FileUtil;
 
 import game.core.load.encrypt.EncryptUtil;
 import game.core.load.encrypt.loader.skeleton.SkeletonLoader;
@@ -25,13 +30,7 @@ import game.core.util.Util;
 
 import app.Paths;
 
-import m0.g_2;
-
-import n0.d_2;
-
-import p0.b_2;
-
-import s0.a_2;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Hold all asset loaded.
@@ -40,24 +39,24 @@ public class LoaderImp {
 
 	private static LoaderImp instance;
 	public DefaultAsset defaultAsset;
-	public d_2 assetManager;
+	public AssetManager assetManager;
 	public FileInfo fileInfo;
 	public OrderedMap<String, AssetNode> mapNodes;
 	public ObjectMap<String, TextureRegion> mapRegions;
 	/**
 	 * Resolves a path to a file handle, trying each file source in turn; null if none exists.
 	 */
-	public e_2 resolver = new e_2() {
+	public FileHandleResolver resolver = new FileHandleResolver() {
 		@Override
-		public a_2 a(String name) {
-			a_2 fileHandle = g_2.e.a(name);
-			if (fileHandle.c()) return fileHandle;
+		public FileHandle resolve(String name) {
+			FileHandle fileHandle = Gdx.files.internal(name);
+			if (fileHandle.exists()) return fileHandle;
 
-			 fileHandle = g_2.e.c(name);
-			 if (fileHandle.c()) return fileHandle;
+			 fileHandle = Gdx.files.absolute(name);
+			 if (fileHandle.exists()) return fileHandle;
 
-			 fileHandle = g_2.e.c(Paths.assetDir + "/" + name);
-			if (fileHandle.c()) return fileHandle;
+			 fileHandle = Gdx.files.absolute(Paths.assetDir + "/" + name);
+			if (fileHandle.exists()) return fileHandle;
 
 			return null;
 		}
@@ -109,22 +108,22 @@ public class LoaderImp {
         try {
             // Any exception from the manager becomes null, so callers must check for null even
             // when the name is known.
-            ret = get().assetManager.j(url);
+            ret = get().assetManager.get(url);
         } catch (Exception e) {
             // assets that are missing or not loaded yield null
         }
         return ret;
     }
 
-    public static a_2 getFileFromPath(String path) {
-        return get().resolver.a(path);
+    public static FileHandle getFileFromPath(String path) {
+        return get().resolver.resolve(path);
     }
 
     public static BitmapFont getFont(String name) {
         return getAssetFromName(name, get().defaultAsset.font);
     }
 
-    public static p0.a_2 getMusic(String name) {
+    public static Music getMusic(String name) {
         return getAssetFromName(name, get().defaultAsset.music);
     }
 
@@ -136,7 +135,7 @@ public class LoaderImp {
     	return getAssetFromName(name, get().defaultAsset.skeletonData);
 	}
     
-    public static b_2 getSound(String name) {
+    public static Sound getSound(String name) {
     	return getAssetFromName(name, get().defaultAsset.sound);
 	}
     
@@ -183,7 +182,7 @@ public class LoaderImp {
     }
 
     private void setBlendParticles() {
-		Array<ParticleEffect> particles = assetManager.o(ParticleEffect.class, new Array<ParticleEffect>());
+		Array<ParticleEffect> particles = assetManager.getAll(ParticleEffect.class, new Array<ParticleEffect>());
 		for (ParticleEffect particleEffect : particles) {
 			// Set on every loaded particle effect before pools are built from them in finish.
 			particleEffect.setEmittersCleanUpBlendFunction(false);
@@ -203,7 +202,7 @@ public class LoaderImp {
     }
 
     private void setFonts() {
-        Array<BitmapFont> fonts = assetManager.o(BitmapFont.class, new Array<BitmapFont>());
+        Array<BitmapFont> fonts = assetManager.getAll(BitmapFont.class, new Array<BitmapFont>());
         for (BitmapFont font : fonts) {
             // Markup is turned on for every font the manager has loaded at this point.
             font.getData().markupEnabled = true;
@@ -213,14 +212,13 @@ public class LoaderImp {
     public void dispose() {
         assetManager.dispose();
         GUI.getDefaultRegion().getTexture().dispose();
-        editor.util.GUI.getDefaultRegion().getTexture().dispose();
     }
 
     /**
      * The new folder is hung under the root and mapped as local, then its nodes are added to
      * mapNodes.
      */
-    public void extentAssetDelivery(a_2 dir) {
+    public void extentAssetDelivery(FileHandle dir) {
         FileInfo folder2lv = FileInfo.loadRecursive(dir);
         folder2lv.parent = fileInfo;
         fileInfo.childs.add(folder2lv);
@@ -229,9 +227,9 @@ public class LoaderImp {
     }
 
     String findAutoParticleAtlas(String url) {
-        Array<a_2> fileList = FileUtil.getListFile(getFileFromPath(url).l());
-        for (a_2 fileHandle : fileList) {
-            if (fileHandle.d().equals("atlas")) return fileHandle.m();
+        FileHandle[] fileList = FileUtil.getListFile(getFileFromPath(url).parent());
+        for (FileHandle fileHandle : fileList) {
+            if (fileHandle.extension().equals("atlas")) return fileHandle.path();
         }
         // With no atlas beside the particle file, this shared atlas path is used.
         return "particle/atlas/particleAtlas.atlas";
@@ -248,12 +246,12 @@ public class LoaderImp {
 
     public void finishLoading() {
         // Blocks until every queued asset is loaded, so loadMapRegion can read the atlases.
-        assetManager.i();
+        assetManager.finishLoading();
         loadMapRegion();
     }
 
-    p0.a_2 getDefaultMusic() {
-        return new p0.a_2() {
+    Music getDefaultMusic() {
+        return new Music() {
 
             @Override
             public void dispose() {
@@ -271,12 +269,12 @@ public class LoaderImp {
             }
 
             @Override
-            public void f(boolean isLooping) {
+            public void setLooping(boolean isLooping) {
 
             }
 
             @Override
-            public void a(p0.a_2.a_3 listener) {
+            public void setOnCompletionListener(Music.OnCompletionListener listener) {
 
             }
 
@@ -289,11 +287,18 @@ public class LoaderImp {
             public void stop() {
 
             }
+
+            @Override public boolean isPlaying() { return false; }
+            @Override public boolean isLooping() { return false; }
+            @Override public float getVolume() { return 0; }
+            @Override public void setPan(float pan, float volume) { }
+            @Override public void setPosition(float position) { }
+            @Override public float getPosition() { return 0; }
         };
     }
 
-    b_2 getDefaultSound() {
-        return new b_2() {
+    Sound getDefaultSound() {
+        return new Sound() {
 
             @Override
             public void dispose() {
@@ -301,12 +306,12 @@ public class LoaderImp {
             }
 
             @Override
-            public long e() {
+            public long loop() {
                 return 0;
             }
 
             @Override
-            public long g(float volume) {
+            public long play(float volume) {
                 return 0;
             }
 
@@ -315,6 +320,19 @@ public class LoaderImp {
 
             }
 
+            @Override public long play() { return 0; }
+            @Override public long play(float volume, float pitch, float pan) { return 0; }
+            @Override public long loop(float volume) { return 0; }
+            @Override public long loop(float volume, float pitch, float pan) { return 0; }
+            @Override public void pause() { }
+            @Override public void resume() { }
+            @Override public void stop(long soundId) { }
+            @Override public void pause(long soundId) { }
+            @Override public void resume(long soundId) { }
+            @Override public void setLooping(long soundId, boolean looping) { }
+            @Override public void setPitch(long soundId, float pitch) { }
+            @Override public void setVolume(long soundId, float volume) { }
+            @Override public void setPan(long soundId, float pan, float volume) { }
         };
     }
 
@@ -323,7 +341,7 @@ public class LoaderImp {
         JsonUtil.json.addClassTag("AssetNode", AssetNode.class);
         // The manager uses this class's resolver, so loading follows the same order as
         // getFileFromPath.
-        EncryptUtil.setLoader(assetManager = new d_2(this.resolver));
+        EncryptUtil.setLoader(assetManager = new AssetManager(this.resolver));
         mapNodes = new OrderedMap<>();
         mapRegions = new ObjectMap<>();
         return this;
@@ -347,24 +365,24 @@ public class LoaderImp {
                 loadAssetNode(assetNode, Texture.class, null);
                 break;
             case FONT:
-                c_2.a_2 fontParam = new c_2.a_2();
-                fontParam.c = Texture.TextureFilter.Linear;
-                fontParam.d = Texture.TextureFilter.Linear;
+                BitmapFontLoader.BitmapFontParameter fontParam = new BitmapFontLoader.BitmapFontParameter();
+                fontParam.minFilter = Texture.TextureFilter.Linear;
+                fontParam.magFilter = Texture.TextureFilter.Linear;
                 loadAssetNode(assetNode, BitmapFont.class, fontParam);
                 break;
             case MUSIC:
-                loadAssetNode(assetNode, p0.a_2.class, null);
+                loadAssetNode(assetNode, Music.class, null);
                 break;
             case SOUND:
-                loadAssetNode(assetNode, b_2.class, null);
+                loadAssetNode(assetNode, Sound.class, null);
                 break;
             case TEXTURE_ATLAS:
                 loadAssetNode(assetNode, TextureAtlas.class, null);
                 break;
             case PARTICLE:
-                i_2.a_2 particleParam = new i_2.a_2();
+                ParticleEffectLoader.ParticleEffectParameter particleParam = new ParticleEffectLoader.ParticleEffectParameter();
                 // Only particle urls without "local" get a neighbouring atlas.
-                if (!assetNode.url.contains("local")) particleParam.a = findAutoParticleAtlas(assetNode.url);
+                if (!assetNode.url.contains("local")) particleParam.atlasFile = findAutoParticleAtlas(assetNode.url);
                 loadAssetNode(assetNode, ParticleEffect.class, particleParam);
                 break;
             case SPINE:
@@ -385,7 +403,7 @@ public class LoaderImp {
             // Particle atlases stay out of the region map.
             if (node.type != AssetNode.Type.TEXTURE_ATLAS || node.name.contains("particle")) continue;
             try {
-                TextureAtlas atlas = assetManager.k(node.url, TextureAtlas.class);
+                TextureAtlas atlas = assetManager.get(node.url, TextureAtlas.class);
                 // atlasSet lasts across calls, so an atlas already read on an earlier call adds no
                 // regions again.
                 if (!atlasSet.contains(atlas)) {
@@ -422,11 +440,11 @@ public class LoaderImp {
     }
 
     public void unloadAssetNode(AssetNode assetNode) {
-        assetManager.G(assetNode.url);
+        assetManager.unload(assetNode.url);
     }
 
     public void unloadNode(AssetNode node) {
-        if (node != null) assetManager.G(node.url);
+        if (node != null) assetManager.unload(node.url);
     }
 
 
@@ -438,15 +456,15 @@ public class LoaderImp {
     }
 
     public boolean update() {
-        return assetManager.H();
+        return assetManager.update();
     }
 
-    <T> void loadAssetNode(AssetNode assetNode, Class<T> clazz, n0.b_2<T> param) {
+    <T> void loadAssetNode(AssetNode assetNode, Class<T> clazz, AssetLoaderParameters<T> param) {
         String url = assetNode.url;
-        a_2 fileHandle = resolver.a(url);
+        FileHandle fileHandle = resolver.resolve(url);
         // The handle is stored even when null; only a resolved file is queued for loading.
         assetNode.fileHandle = fileHandle;
         if(fileHandle != null)
-        	assetManager.A(url, clazz, param);
+        	assetManager.load(url, clazz, param);
     }
 }

@@ -9,21 +9,21 @@ import game.core.load.LoaderImp;
 
 import events.EventDispatcher;
 
-import audio.MusicTrack;
-import audio.SoundClip;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Static music and sound-effect control driven by the saved isSound and isMusic settings.
  */
 public class GSound {
 
-	public static MusicTrack music;
+	public static Music music;
 	/**
 	 * Remembered so music can restart when it is unmuted.
 	 */
 	public static String music_name = "";
 	static float music_volume = 0.4f;
-	static ObjectSet<SoundClip> loopSounds = new ObjectSet<>();
+	static ObjectSet<Sound> loopSounds = new ObjectSet<>();
 
 	public static void changeEffectMute() {
 		GameSetting.get().isSound = !GameSetting.get().isSound;
@@ -110,7 +110,7 @@ public class GSound {
 	 * Stops every clip started with loop=true and clears the set.
 	 */
 	public static void stopLoopSounds() {
-		for (SoundClip sound : loopSounds) {
+		for (Sound sound : loopSounds) {
 			sound.stop();
 		}
 		loopSounds.clear();
@@ -154,17 +154,15 @@ public class GSound {
 		if (!GameSetting.get().isSound) {
 			return -1;
 		}
-		SoundClip clip = LoaderImp.getSound(file_name);
+		Sound clip = LoaderImp.getSound(file_name);
 		if (clip == null) {
 			return -1;
 		}
-		// A non-looping clip only gets its volume set; only the looping branch calls play() and
-		// tracks the clip.
+		// A non-looping clip plays once at the volume; only the looping branch tracks the clip.
 		if (!loop) {
-			clip.setVolume(vol);
+			clip.play(vol);
 		} else {
-			clip.setVolume(vol);
-			clip.play();
+			clip.loop(vol);
 			loopSounds.add(clip);
 		}
 		return -1;

@@ -6,14 +6,14 @@ import java.lang.management.ManagementFactory;
 import java.lang.management.RuntimeMXBean;
 import java.util.List;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 public class AppType {
 
 	static public boolean isDevMode = isDevMode();
 
 	static public boolean isAndroid() {
-		return GdxContext.app.getType() == Application.ApplicationType.Android;
+		return Gdx.app.getType() == Application.ApplicationType.Android;
 	}
 
 	public static boolean isDebug() {
@@ -29,7 +29,7 @@ public class AppType {
 	}
 
 	static public boolean isDesktop() {
-		return GdxContext.app.getType() == Application.ApplicationType.Desktop;
+		return Gdx.app.getType() == Application.ApplicationType.Desktop;
 	}
 
 	/**
@@ -40,19 +40,19 @@ public class AppType {
 	}
 
 	static public boolean isIOS() {
-		return GdxContext.app.getType() == Application.ApplicationType.iOS;
+		return Gdx.app.getType() == Application.ApplicationType.iOS;
 	}
 
 	/**
 	 * Treats an empty or missing "save" listing as running from a jar.
 	 */
 	public static boolean isJar() {
-		return GdxContext.files.getFile("save").list().length == 0;
+		return Gdx.files.internal("save").list().length == 0;
 
 	}
 
 	static public boolean isWebGL() {
-		return GdxContext.app.getType() == Application.ApplicationType.WebGL;
+		return Gdx.app.getType() == Application.ApplicationType.WebGL;
 	}
 
 }

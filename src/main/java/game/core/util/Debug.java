@@ -1,6 +1,6 @@
 package game.core.util;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 public class Debug {
 
@@ -24,7 +24,7 @@ public class Debug {
 	}
 
 	static public void Log(String tag, Object log) {
-		GdxContext.app.log(tag, log != null ? log.toString() : "null");
+		Gdx.app.log(tag, log != null ? log.toString() : "null");
 	}
 
 	static public void Log(Object... log) {

@@ -1,8 +1,8 @@
 package game.core.util;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
-import files.ProjectFile;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * File access goes through a swappable provider, always with UTF-8.
@@ -12,26 +12,26 @@ public class FileUtil {
 	private static IFileProvider fileProvider = new IFileProvider() {
 
 		@Override
-		public ProjectFile getFile(String path) {
-			return GdxContext.files.getFile(path);
+		public FileHandle getFile(String path) {
+			return Gdx.files.internal(path);
 		}
 
 		@Override
-		public ProjectFile[] getListFile(ProjectFile file) {
+		public FileHandle[] getListFile(FileHandle file) {
 			return file.list();
 		}
 
 		@Override
-		public ProjectFile getWriteFile(String path) {
-			return GdxContext.files.getWriteFile(path);
+		public FileHandle getWriteFile(String path) {
+			return Gdx.files.local(path);
 		}
 	};
 
-	public static ProjectFile getFile(String path) {
+	public static FileHandle getFile(String path) {
 		return fileProvider.getFile(path);
 	}
 
-	public static ProjectFile[] getListFile(ProjectFile file) {
+	public static FileHandle[] getListFile(FileHandle file) {
 		return fileProvider.getListFile(file);
 	}
 
@@ -47,15 +47,15 @@ public class FileUtil {
 	}
 
 	public static void writeFile(String path, String string, boolean append) {
-		ProjectFile fileSystem = fileProvider.getWriteFile(path);
+		FileHandle fileSystem = fileProvider.getWriteFile(path);
 		writeFile(fileSystem, string, append);
 	}
 
-	public static String readString(ProjectFile f) {
+	public static String readString(FileHandle f) {
 		return f.readString(charset);
 	}
 
-	public static void writeFile(ProjectFile file, String string, boolean append) {
+	public static void writeFile(FileHandle file, String string, boolean append) {
 		try {
 			file.writeString(string, append, charset);
 		} catch (Exception e) {
@@ -66,11 +66,11 @@ public class FileUtil {
 
 	public interface IFileProvider {
 
-		public ProjectFile getFile(String path);
+		public FileHandle getFile(String path);
 
-		public ProjectFile[] getListFile(ProjectFile file);
+		public FileHandle[] getListFile(FileHandle file);
 
-		public ProjectFile getWriteFile(String path);
+		public FileHandle getWriteFile(String path);
 
 	}
 }

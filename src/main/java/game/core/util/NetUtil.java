@@ -3,9 +3,9 @@ package game.core.util;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.Texture;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
-import request.RequestBuilder;
+import com.badlogic.gdx.net.HttpRequestBuilder;
 
 public class NetUtil {
 
@@ -14,11 +14,11 @@ public class NetUtil {
      * callback runs on success only, and it also runs for non-2xx statuses.
      */
     public static void sendRequest(String url,SuccessCallback sucessCallback){
-        Net.HttpRequest httpRequest = new RequestBuilder().init()
+        Net.HttpRequest httpRequest = new HttpRequestBuilder().newRequest()
                 .header("User-Agent", "Mozilla/5.0")
                 .method("GET").url(url).build();
 
-        GdxContext.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
+        Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
             @Override
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 final Net.HttpResponse http_response = httpResponse;

@@ -1,19 +1,19 @@
 package game.core.util;
 
-import platform.GdxContext;
-import platform.GamePreferences;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 /**
  * Static wrapper around the "gameData" preferences. Each write schedules one deferred flush
  * through QueueProcess instead of writing storage immediately.
  */
 public class Pref {
-    static GamePreferences pref;
+    static Preferences pref;
     static String pref_name = "gameData";
 
     static {
-        // Runs when the class is first used, so GdxContext.app must already be set by then.
-        pref = GdxContext.app.getPreferences(pref_name);
+        // Runs when the class is first used, so Gdx.app must already be set by then.
+        pref = Gdx.app.getPreferences(pref_name);
     }
 
     public static void  clear(){

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.profiling.GLProfiler;
 
 import game.core.init.GStage;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Lazy singleton that only profiles in dev mode; outside dev mode glProfiler stays null and log()
@@ -29,7 +29,7 @@ public class ProfilerUtil {
     private void init(){
         if(!AppType.isDevMode) return;
 
-        glProfiler = new GLProfiler(GdxContext.graphics);
+        glProfiler = new GLProfiler(Gdx.graphics);
         glProfiler.enable();
     }
 

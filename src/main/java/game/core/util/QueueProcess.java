@@ -3,7 +3,7 @@ package game.core.util;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.OrderedMap;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 /** use for defer work like Flush Pref
  * call later work **/
@@ -33,7 +33,7 @@ public class QueueProcess {
         map_runables.put(name,runnable);
         // Every add posts its own update, but the first one drains the map and the rest return
         // early; that is how many puts become one flush.
-        GdxContext.app.postRunnable(() -> {
+        Gdx.app.postRunnable(() -> {
             update();
         });
     }

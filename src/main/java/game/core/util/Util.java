@@ -16,7 +16,7 @@ import editor.object.cb.Run;
 import game.core.init.GStage;
 import game.core.scene2d.GActor;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 import screen.ScreenCapture;
 
@@ -25,10 +25,10 @@ public class Util {
      * Capped at 1/30 s, so a long frame stall cannot make the simulation jump.
      */
     public static float getDeltaTime(){
-        return Math.min(GdxContext.graphics.getDeltaTime(),1/30f);
+        return Math.min(Gdx.graphics.getDeltaTime(),1/30f);
     }
     public static float getRawDeltaTime(){
-        return (GdxContext.graphics.getDeltaTime());
+        return (Gdx.graphics.getDeltaTime());
     }
 
     /**
@@ -50,7 +50,7 @@ public class Util {
         fps_label.addAction(new Action() {
             @Override
             public boolean act(float v) {
-                int fps = GdxContext.graphics.getFramesPerSecond();
+                int fps = Gdx.graphics.getFramesPerSecond();
                 text.clear();
                 text.append("FPS: ").append(fps);
                 fps_label.setText(text);
@@ -145,13 +145,13 @@ public class Util {
 
     public static Pixmap getScreenshot(){
         return ScreenCapture.get().getCapture()
-                .capture(0,0,GdxContext.graphics.getWidth(),GdxContext.graphics.getHeight());
+                .capture(0,0,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
     }
 
     public static boolean isBackButton(){
         // Android BACK and desktop ESCAPE both count, and only on the frame the key is pressed.
-        return GdxContext.input.isKeyJustPressed(Input.Keys.BACK) ||
-                GdxContext.input.isKeyJustPressed(Input.Keys.ESCAPE);
+        return Gdx.input.isKeyJustPressed(Input.Keys.BACK) ||
+                Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE);
     }
 
 }

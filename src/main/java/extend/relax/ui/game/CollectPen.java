@@ -19,7 +19,6 @@ import extend.relax.ui.toptop.ToptopUtils;
 
 import game.core.scene2d.GSound;
 
-import actions.Delays;
 
 /**
  * A minigame in which falling pens are caught with a cup. Only green pens (index 0) count, and
@@ -76,10 +75,10 @@ public class CollectPen extends ToptopGame {
 			}
 		}).get();
 		// A new pen is spawned every half second until the round ends.
-		grPen.addAction(Delays.run(0.5f, () -> {
+		grPen.addAction(Actions.forever(Actions.sequence(Actions.delay(0.5f), Actions.run(() -> {
 			if (end) return;
 			randomPen();
-		}));
+		}))));
 	}
 
 	Actor randomPen() {

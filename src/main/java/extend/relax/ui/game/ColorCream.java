@@ -18,7 +18,7 @@ import extend.relax.ui.toptop.ToptopUtils;
 
 import game.core.scene2d.GSound;
 
-import context.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 /**
  * A minigame in which each fruit is tapped and sent flying across the cream blocks. A blob wins
@@ -56,7 +56,7 @@ public class ColorCream extends ToptopGame {
 							if (rect.overlaps(ToptopUtils.getRect(_paint, Rectangle.tmp2))) {
 								// Painting is posted to a later frame rather than done inside act,
 								// because act runs while grCream's children are being iterated.
-								GdxContext.runner.post(() -> paintAt(_paint));
+								Gdx.app.postRunnable(() -> paintAt(_paint));
 							}
 						}
 						// Returning false keeps this overlap check running every frame until

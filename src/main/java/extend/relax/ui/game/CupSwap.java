@@ -16,7 +16,7 @@ import extend.relax.ui.toptop.ToptopGame;
 
 import game.core.scene2d.GSound;
 
-import context.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 /**
  * A shell-game minigame in which the ball is shown under a random cup. The cups are then swapped,
@@ -60,7 +60,7 @@ public class CupSwap extends ToptopGame {
 
 		// The delays are posted to a later frame, so the reset positions take effect before the
 		// cup-lowering and swap timers start.
-		GdxContext.runner.post(() -> {
+		Gdx.app.postRunnable(() -> {
 			delay(1, () -> {
 				Vector2 pos = cupPos.get(resCup.getZIndex());
 				GActor.get(resCup).action(Actions.parallel(Actions.moveToAligned(pos.x, pos.y, 1, .2f),

@@ -15,7 +15,7 @@ import extend.relax.ui.toptop.ToptopUtils;
 
 import game.core.scene2d.GSound;
 
-import context.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Mini-game where parts are rotated back to their original angles; child 0 of the game group is
@@ -81,7 +81,7 @@ public class FixShape extends ToptopGame
 			@Override
 			public boolean act(float delta) {
 
-				if (!GdxContext.instance.isPaused()) {
+				if (!isPause()) {
 					for (ObjectMap.Entry<Actor, Float> entry: rotations.entries()) {
 						float r = UIUtils.getSimpleRotation(entry.key.getRotation());
 						// Tolerance of 10 degrees on the normalised angle.

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.esotericsoftware.spine.utils.a_2;
+import com.esotericsoftware.spine.utils.SkeletonActor;
 
 import editor.actor.GActor;
 
@@ -23,7 +23,7 @@ import game.core.scene2d.GSound;
 public class Mosquito extends ToptopGame {
 
 	Group grMosquito;
-	a_2 spine;
+	SkeletonActor spine;
 	Rectangle rect;
 	int countSmash;
 	int countSmashWin = 20;
@@ -48,7 +48,7 @@ public class Mosquito extends ToptopGame {
 		super.loadView();
 		addActor(clone);
 		grMosquito = (Group) findActor("grMosquito");
-		spine = (a_2) grMosquito.findActor("mosquito");
+		spine = (SkeletonActor) grMosquito.findActor("mosquito");
 		Actor bound = grMosquito.findActor("bound");
 		rect = new Rectangle();
 		rect.setSize(bound.getWidth(), bound.getHeight());

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.JointDef;
 
-import v0.DistanceJointDef;
+import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
 
 public class DistanceJoint2D extends Joint2D
 {
@@ -20,18 +20,18 @@ public class DistanceJoint2D extends Joint2D
         // anchor of (160, 40) becomes (2, 0.5).
         float s0125 = 1/80f;
         DistanceJointDef def = new DistanceJointDef();
-        def.b = bodyA;
-        def.c = bodyB;
+        def.bodyA = bodyA;
+        def.bodyB = bodyB;
         // Anchors are copied before scaling so the editor's own vectors keep their pixel values
         // across repeated starts.
-        def.e.set(new Vector2(anchorA).scl(s0125));
-        def.f.set(new Vector2(anchorB).scl(s0125));
-        def.d = collideConnected;
+        def.localAnchorA.set(new Vector2(anchorA).scl(s0125));
+        def.localAnchorB.set(new Vector2(anchorB).scl(s0125));
+        def.collideConnected = collideConnected;
         // Length is passed through unscaled, unlike the anchors, so it must already be in world
         // units.
-        def.g = length;
-        def.i = dampingRatio;
-        def.h = frequencyHz;
+        def.length = length;
+        def.dampingRatio = dampingRatio;
+        def.frequencyHz = frequencyHz;
         return def;
     }
 

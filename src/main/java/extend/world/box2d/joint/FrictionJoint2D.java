@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.JointDef;
 
-import v0.FrictionJointDef;
+import com.badlogic.gdx.physics.box2d.joints.FrictionJointDef;
 
 public class FrictionJoint2D extends Joint2D
 {
@@ -19,14 +19,14 @@ public class FrictionJoint2D extends Joint2D
 		// Same 1/80 pixel-to-world scale as the other joints: (80, -80) becomes (1, -1).
 		float s0125 = 1/80f;
 		FrictionJointDef def = new FrictionJointDef();
-		def.b = bodyA;
-		def.c = bodyB;
+		def.bodyA = bodyA;
+		def.bodyB = bodyB;
 		// Copy before scaling so the stored anchors are not shrunk in place.
-		def.e.set(new Vector2(anchorA).scl(s0125));
-		def.f.set(new Vector2(anchorB).scl(s0125));
-		def.d = collideConnected;
-		def.g = maxForce;
-		def.h = maxTorque;
+		def.localAnchorA.set(new Vector2(anchorA).scl(s0125));
+		def.localAnchorB.set(new Vector2(anchorB).scl(s0125));
+		def.collideConnected = collideConnected;
+		def.maxForce = maxForce;
+		def.maxTorque = maxTorque;
 		return def;
 	}
 

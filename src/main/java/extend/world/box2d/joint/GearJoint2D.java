@@ -3,7 +3,7 @@ package extend.world.box2d.joint;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.JointDef;
 
-import v0.GearJointDef;
+import com.badlogic.gdx.physics.box2d.joints.GearJointDef;
 
 public class GearJoint2D extends Joint2D
 {
@@ -15,11 +15,11 @@ public class GearJoint2D extends Joint2D
     {
         // No anchors or scale here; only the bodies, collision flag and ratio are set.
         GearJointDef def = new GearJointDef();
-        def.b = bodyA;
-        def.c = bodyB;
-        def.d = collideConnected;
+        def.bodyA = bodyA;
+        def.bodyB = bodyB;
+        def.collideConnected = collideConnected;
         // The ratio is passed through as entered.
-        def.g = ratio;
+        def.ratio = ratio;
         return def;
     }
 }

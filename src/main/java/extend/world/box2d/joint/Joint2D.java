@@ -28,7 +28,7 @@ public abstract class Joint2D extends Component
 
 	public Joint createJoint(JointDef def)
 	{
-		return WorldController.get().world.d(def);
+		return WorldController.get().world.createJoint(def);
 	}
 
 	void drawJoint(Vector2 pa, Vector2 pb, ShapeRenderer renderer)

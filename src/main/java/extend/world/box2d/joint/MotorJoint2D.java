@@ -3,7 +3,7 @@ package extend.world.box2d.joint;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.JointDef;
 
-import v0.MotorJointDef;
+import com.badlogic.gdx.physics.box2d.joints.MotorJointDef;
 
 public class MotorJoint2D extends Joint2D
 {
@@ -15,13 +15,13 @@ public class MotorJoint2D extends Joint2D
 	{
 		// No anchors or scale are set here.
 		MotorJointDef def = new MotorJointDef();
-		def.b = bodyA;
-		def.c = bodyB;
-		def.f = angularOffset;
-		def.d = collideConnected;
+		def.bodyA = bodyA;
+		def.bodyB = bodyB;
+		def.angularOffset = angularOffset;
+		def.collideConnected = collideConnected;
 		// The same maxForce value is written to both g and i.
-		def.g = def.i = maxForce;
-		def.h = maxTorque;
+		def.maxForce = def.correctionFactor = maxForce;
+		def.maxTorque = maxTorque;
 		return def;
 	}
 }

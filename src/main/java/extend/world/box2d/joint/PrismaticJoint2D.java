@@ -3,7 +3,7 @@ package extend.world.box2d.joint;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.JointDef;
 
-import v0.PrismaticJointDef;
+import com.badlogic.gdx.physics.box2d.joints.PrismaticJointDef;
 
 public class PrismaticJoint2D extends Joint2D
 {
@@ -23,15 +23,15 @@ public class PrismaticJoint2D extends Joint2D
         // Only bodies, limits and motor settings are set; collideConnected is not copied into the
         // definition.
         PrismaticJointDef def = new PrismaticJointDef();
-        def.b = bodyA;
-        def.c = bodyB;
+        def.bodyA = bodyA;
+        def.bodyB = bodyB;
         // Translations are passed unscaled, so they must already be in world units.
-        def.j = lowerTranslation;
-        def.k = upperTranslation;
-        def.i = enableLimit;
-        def.l = enableMotor;
-        def.m = maxMotorForce;
-        def.n = motorSpeed;
+        def.lowerTranslation = lowerTranslation;
+        def.upperTranslation = upperTranslation;
+        def.enableLimit = enableLimit;
+        def.enableMotor = enableMotor;
+        def.maxMotorForce = maxMotorForce;
+        def.motorSpeed = motorSpeed;
         return def;
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.JointDef;
 
-import v0.PulleyJointDef;
+import com.badlogic.gdx.physics.box2d.joints.PulleyJointDef;
 
 public class PulleyJoint2D extends Joint2D
 {
@@ -28,16 +28,16 @@ public class PulleyJoint2D extends Joint2D
         // All four anchors use the same 1/80 scale; lengths and ratio are passed through unscaled.
         float s0125 = 1/80f;
         PulleyJointDef def = new PulleyJointDef();
-        def.b = bodyA;
-        def.c = bodyB;
+        def.bodyA = bodyA;
+        def.bodyB = bodyB;
         // Each anchor is copied before scaling so the editor fields keep their pixel values.
-        def.e.set(new Vector2(this.groundAnchorA).scl(s0125));
-        def.f.set(new Vector2(this.groundAnchorB).scl(s0125));
-        def.g.set(new Vector2(this.localAnchorA).scl(s0125));
-        def.h.set(new Vector2(this.localAnchorB).scl(s0125));
-        def.i = lengthA;
-        def.j = lengthB;
-        def.k = ratio;
+        def.groundAnchorA.set(new Vector2(this.groundAnchorA).scl(s0125));
+        def.groundAnchorB.set(new Vector2(this.groundAnchorB).scl(s0125));
+        def.localAnchorA.set(new Vector2(this.localAnchorA).scl(s0125));
+        def.localAnchorB.set(new Vector2(this.localAnchorB).scl(s0125));
+        def.lengthA = lengthA;
+        def.lengthB = lengthB;
+        def.ratio = ratio;
         return def;
     }
 }

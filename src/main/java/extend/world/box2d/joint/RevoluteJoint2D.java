@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.JointDef;
 
-import v0.RevoluteJointDef;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 
 public class RevoluteJoint2D extends Joint2D
 {
@@ -26,20 +26,20 @@ public class RevoluteJoint2D extends Joint2D
 		// Anchors are scaled from pixels at 1/80; angles are entered in degrees.
 		float s0125 = 1/80f;
 		RevoluteJointDef def = new RevoluteJointDef();
-		def.b = bodyA;
-		def.c = bodyB;
-		def.e.set(new Vector2(anchorA).scl(s0125));
-		def.f.set(new Vector2(anchorB).scl(s0125));
-		def.d = collideConnected;
+		def.bodyA = bodyA;
+		def.bodyB = bodyB;
+		def.localAnchorA.set(new Vector2(anchorA).scl(s0125));
+		def.localAnchorB.set(new Vector2(anchorB).scl(s0125));
+		def.collideConnected = collideConnected;
 		// degrees to radians
-		def.i = lowerAngle * 0.017453292F;
+		def.lowerAngle = lowerAngle * 0.017453292F;
 		// Example: 90 degrees times 0.017453292 gives about 1.5708 radians.
-		def.j = upperAngle * 0.017453292F;
-		def.h = enableLimit;
-		def.k = enableMotor;
-		def.m = maxMotorTorque;
+		def.upperAngle = upperAngle * 0.017453292F;
+		def.enableLimit = enableLimit;
+		def.enableMotor = enableMotor;
+		def.maxMotorTorque = maxMotorTorque;
 		// Motor speed and torque are passed without conversion, unlike the limit angles.
-		def.l = motorSpeed;
+		def.motorSpeed = motorSpeed;
 		return def;
 	}
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.JointDef;
 
-import v0.RopeJointDef;
+import com.badlogic.gdx.physics.box2d.joints.RopeJointDef;
 
 public class RopeJoint2D extends Joint2D
 {
@@ -20,13 +20,13 @@ public class RopeJoint2D extends Joint2D
 		// Anchors scale at 1/80, but max_length is passed unscaled, so enter it in world units.
 		float s0125 = 1/80f;
 		RopeJointDef def = new RopeJointDef();
-		def.b = bodyA;
-		def.c = bodyB;
+		def.bodyA = bodyA;
+		def.bodyB = bodyB;
 		// Copy before scaling to leave the editor anchors untouched.
-		def.e.set(new Vector2(anchorA).scl(s0125));
-		def.f.set(new Vector2(anchorB).scl(s0125));
-		def.g = max_length;
-		def.d = collideConnected;
+		def.localAnchorA.set(new Vector2(anchorA).scl(s0125));
+		def.localAnchorB.set(new Vector2(anchorB).scl(s0125));
+		def.maxLength = max_length;
+		def.collideConnected = collideConnected;
 		return def;
 	}
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.JointDef;
 
-import v0.WeldJointDef;
+import com.badlogic.gdx.physics.box2d.joints.WeldJointDef;
 
 public class WeldJoint2D extends Joint2D
 {
@@ -20,13 +20,13 @@ public class WeldJoint2D extends Joint2D
 		// Anchors scale at 1/80; frequency and damping are passed unchanged.
 		float s0125 = 1/80f;
 		WeldJointDef def = new WeldJointDef();
-		def.b = bodyA;
-		def.c = bodyB;
+		def.bodyA = bodyA;
+		def.bodyB = bodyB;
 		// Copied before scaling so the stored pixel anchors stay intact.
-		def.e.set(new Vector2(anchorA).scl(s0125));
-		def.f.set(new Vector2(anchorB).scl(s0125));
-		def.i = dampingRatio;
-		def.h = frequencyHz;
+		def.localAnchorA.set(new Vector2(anchorA).scl(s0125));
+		def.localAnchorB.set(new Vector2(anchorB).scl(s0125));
+		def.dampingRatio = dampingRatio;
+		def.frequencyHz = frequencyHz;
 		return def;
 	}
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.JointDef;
 import com.badlogic.gdx.physics.box2d.joints.WheelJoint;
 
-import v0.WheelJointDef;
+import com.badlogic.gdx.physics.box2d.joints.WheelJointDef;
 
 public class WheelJoint2D extends Joint2D
 {
@@ -21,7 +21,7 @@ public class WheelJoint2D extends Joint2D
 		// The cast assumes the definition always builds a WheelJoint, which holds for this class's
 		// getJointDef.
 		Joint j = super.createJoint(def);
-		((WheelJoint)j).g(motorSpeed);
+		((WheelJoint)j).setMotorSpeed(motorSpeed);
 		return j;
 	}
 
@@ -30,13 +30,13 @@ public class WheelJoint2D extends Joint2D
 	{
 		WheelJointDef def = new WheelJointDef();
 
-		// These fixed values are written before def.a is called.
-		def.i = 1;
-		def.j = 0;
-		def.l = 1;
+		// These fixed values are written before def.initialize is called.
+		def.maxMotorTorque = 1;
+		def.motorSpeed = 0;
+		def.dampingRatio = 1;
 
 		// Only the anchor is scaled by 1/80; the axis is a direction and is passed as entered.
-		def.a(bodyA, bodyB, new Vector2(anchor).scl(1/80f), axis);
+		def.initialize(bodyA, bodyB, new Vector2(anchor).scl(1/80f), axis);
 
 		return def;
 	}

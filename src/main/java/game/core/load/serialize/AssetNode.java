@@ -3,7 +3,7 @@ package game.core.load.serialize;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.ObjectSet;
 
-import s0.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Describes one asset file by name, url, extension and type.
@@ -22,12 +22,12 @@ public class AssetNode {
     public String extension;
     public Type type;
 
-    public AssetNode(a_2 file, Type type) {
+    public AssetNode(FileHandle file, Type type) {
         this.type = type;
-        // SPINE and PARTICLE take name from j(); every other type takes it from k().
-        this.name = isRemoveExtension() ? file.k() : file.j();
-        this.url = file.m();
-        this.extension = file.d();
+        // SPINE and PARTICLE take name from name(); every other type takes it from nameWithoutExtension().
+        this.name = isRemoveExtension() ? file.nameWithoutExtension() : file.name();
+        this.url = file.path();
+        this.extension = file.extension();
     }
 
     public static boolean checkType(Type type, String extension) {
@@ -65,9 +65,9 @@ public class AssetNode {
     /**
      * Marked transient so it is left out when the node is serialized.
      */
-    public transient a_2 fileHandle;
+    public transient FileHandle fileHandle;
 
-    public void setFile(a_2 file) {
+    public void setFile(FileHandle file) {
         this.fileHandle = file;
     }
 

@@ -27,7 +27,7 @@ import extend.world.util.WorldCreator;
 import game.core.scene2d.GSound;
 import game.core.util.CollectionUtil;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 public class Cannon extends ToptopGame {
 	BodyComponent curBullet;
@@ -66,7 +66,7 @@ public class Cannon extends ToptopGame {
 		setRemain(remain - 1);
 		BodyComponent bullet = curBullet;
 		// Releases the loaded bullet; newBullet() created it with q(false) so it waits until shot.
-		bullet.body.q(true);
+		bullet.body.setActive(true);
 
 		// remove the bullet once it falls below the world
 		bullet.actor.addAction(new Action() {
@@ -170,7 +170,7 @@ public class Cannon extends ToptopGame {
 		BodyComponent bodyComponent = WorldCreator.getBodyComponent(bullet);
 		GActor.get(bodyComponent.actor).drawable("cannon_ball_" + CollectionUtil.randomFromArray(colors));
 		curBullet = bodyComponent;
-		bodyComponent.body.q(false);
+		bodyComponent.body.setActive(false);
 		bodyComponent.contactListener = new MyContactListener() {
 			private void addCount() {
 				setCount(count + 1);
@@ -181,8 +181,8 @@ public class Cannon extends ToptopGame {
 				super.beginContact(contact, c);
 				// Only contacts with a sensor fixture score; the update runs on the GL thread
 				// because the contact callback comes from the physics step.
-				if (c.a().isSensor() || c.b().isSensor()) {
-					GdxContext.app.runOnOpenglThread(() -> addCount());
+				if (c.getFixtureA().isSensor() || c.getFixtureB().isSensor()) {
+					Gdx.app.postRunnable(() -> addCount());
 				}
 			}
 		};

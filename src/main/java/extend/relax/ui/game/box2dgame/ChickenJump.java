@@ -30,7 +30,7 @@ import extend.world.util.WorldCreator;
 
 import game.core.scene2d.GSound;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 import render.WorldDrawActor;
 
@@ -125,7 +125,7 @@ public class ChickenJump extends ToptopGame {
 		chicken = WorldCreator.getBodyComponent(worldScene.root.findActor("chicken"));
 		trap = (Group) worldScene.root.findActor("trap");
 		BodyComponent water = WorldCreator.getBodyComponent(GActor.get(trap.findActor("trap2")).get());
-		water.body.s(5.0f);
+		water.body.setAngularVelocity(5.0f);
 
 		Actor flag = worldScene.root.findActor("flag");
 		Actor actor = worldScene.root.findActor("water");
@@ -162,11 +162,11 @@ public class ChickenJump extends ToptopGame {
 				// Landing on the flag wins; touching a child of trap or the water loses. Both run
 				// on the GL thread since this comes from the physics step.
 				if (obj.actor == flag) {
-					GdxContext.app.runOnOpenglThread(() -> reachFlag());
+					Gdx.app.postRunnable(() -> reachFlag());
 					return;
 				}
 				if (obj.actor.getParent() == trap || obj.actor == actor) {
-					GdxContext.app.runOnOpenglThread(() -> fallInWater());
+					Gdx.app.postRunnable(() -> fallInWater());
 				}
 			}
 		};

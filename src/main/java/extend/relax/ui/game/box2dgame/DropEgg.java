@@ -24,7 +24,7 @@ import extend.world.util.WorldCreator;
 
 import game.core.scene2d.GSound;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 /**
  * One round: the player drags the egg sideways and releases it. The egg breaking on the pan wins
@@ -60,7 +60,7 @@ public class DropEgg extends ToptopGame {
         egg.contactListener = new MyContactListener(){
             private void breakEgg(Actor brokenActor) {
                 egg.actor.remove();
-                egg.body.q(false);
+                egg.body.setActive(false);
                 brokenActor.setVisible(true);
                 GSound.playEffect("dropegg_egg_broken");
                 win();
@@ -73,7 +73,7 @@ public class DropEgg extends ToptopGame {
                 if (WorldCreator.getObj(me) == pan){
                     // This is deferred with post, so the egg's actor and body are changed after
                     // the contact callback returns.
-                    GdxContext.app.post(() -> breakEgg(broken));
+                    Gdx.app.postRunnable(() -> breakEgg(broken));
                 }else {
                     GSound.playEffect("dropegg_ting");
                 }
@@ -91,7 +91,7 @@ public class DropEgg extends ToptopGame {
                 return false;
             }
         });
-        egg.body.q(false);
+        egg.body.setActive(false);
 
         Actor touch = worldScene.root.findActor("touch");
         // The touch overlay is shown again each round. It is hidden on the first release, so the
@@ -108,7 +108,7 @@ public class DropEgg extends ToptopGame {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                egg.body.q(true);
+                egg.body.setActive(true);
                 touch.setVisible(false);
             }
         });

@@ -22,7 +22,7 @@ import extend.world.util.WorldCreator;
 
 import game.core.scene2d.GActor;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 /**
  * The player drags the hand to keep the egg away from "bound". Lasting until about 1 second
@@ -81,7 +81,7 @@ public class HoldEgg extends ToptopGame {
                 // Contacts after the round has ended are ignored, so lose() is not called after a
                 // win.
                 if (!end && WorldCreator.getObj(me).actor.getName().equals("bound")){
-                    GdxContext.app.post(() -> breakEgg(egg));
+                    Gdx.app.postRunnable(() -> breakEgg(egg));
                 }
 
             }

@@ -22,7 +22,7 @@ import extend.world.util.WorldCreator;
 
 import game.core.scene2d.GSound;
 
-import platform.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Each tap stops the moving platform and starts the next one. After the last platform, a tap
@@ -110,7 +110,7 @@ public class PigFood extends ToptopGame {
             public void beginContact(Body me, Contact contact) {
                 super.beginContact(me, contact);
                 if (WorldCreator.getObj(me).actor == pig){
-                    GdxContext.app.post(() -> eat());
+                    Gdx.app.postRunnable(() -> eat());
                 }
             }
         };

@@ -21,7 +21,7 @@ import extend.world.util.WorldCreator;
 
 import game.core.scene2d.GActor;
 
-import core.GdxContext;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Physics game: a candy swings above the bottle and falls on touch; a matching contact wins,
@@ -42,7 +42,7 @@ public class Coke extends ToptopGame {
 	private void drop() {
 		candy.pos(candy.actor.getX(Align.center),candy.actor.getY(Align.center));
 		candy.setActive(true);
-		candy.body.q(true);
+		candy.body.setActive(true);
 	}
 	
 	void addWorld() {
@@ -51,7 +51,7 @@ public class Coke extends ToptopGame {
 		if(worldScene!=null) worldScene.root.remove();
 		
 		WorldController.get().clear();
-		WorldController.get().world.q(new Vector2(0, -10));
+		WorldController.get().world.setGravity(new Vector2(0, -10));
 		
 		// The world is built from a JSON copy of the template, so the template itself stays
 		// untouched.
@@ -61,7 +61,7 @@ public class Coke extends ToptopGame {
 		
 		
 		foam.setVisible(false);
-		candy.body.q(false);
+		candy.body.setActive(false);
 		
 		// candy fell below the screen
 		candy.actor.addAction(new Action() {
@@ -91,14 +91,14 @@ public class Coke extends ToptopGame {
 				super.beginContact(me, contact);
 				// Handled in a post so the win logic runs after the physics step, not during
 				// contact handling.
-				if(contact.a().e() || contact.b().e())
-					GdxContext.app.post(() -> {foam();});
+				if(contact.getFixtureA().isSensor() || contact.getFixtureB().isSensor())
+					Gdx.app.postRunnable(() -> {foam();});
 			}
 		};
 		
 		// Deferred to the next frame so the body is turned off after the world is set up; the
 		// candy then swings between x -3 and 3.
-		GdxContext.app.post(() -> {
+		Gdx.app.postRunnable(() -> {
 			candy.setActive(false);
 
 			GActor.get(candy.actor).x(-3).action(

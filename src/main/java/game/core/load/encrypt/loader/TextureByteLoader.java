@@ -11,9 +11,10 @@ import com.badlogic.gdx.utils.Array;
 
 import game.core.load.encrypt.EncryptUtil;
 
-import n0.d_2;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetManager;
 
-import s0.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 import platform.ScreenCapture;
 
@@ -33,17 +34,17 @@ public class TextureByteLoader extends AsynchronousAssetLoader<Texture, TextureL
     }
 
     @Override
-    public Array<n0.a_2> getDependencies(String fileName, a_2 file, TextureLoader.TextureParameter parameter) {
+    public Array<AssetDescriptor> getDependencies(String fileName, FileHandle file, TextureLoader.TextureParameter parameter) {
         // The texture has no other assets to load first.
         return null;
     }
 
     @Override
-    public void loadAsync(d_2 manager, String fileName, a_2 file, TextureLoader.TextureParameter parameter) {
+    public void loadAsync(AssetManager manager, String fileName, FileHandle file, TextureLoader.TextureParameter parameter) {
         this.info.filename = fileName;
         // The bytes are processed before any branch, even when a supplied textureData means they
         // are never used.
-        byte[] bytes = EncryptUtil.getProceededByte(file.q());
+        byte[] bytes = EncryptUtil.getProceededByte(file.readBytes());
         Pixmap.Format format = null;
         boolean genMipMaps = false;
         // Supplied textureData takes priority and skips decoding, so format and genMipMaps are
@@ -68,7 +69,7 @@ public class TextureByteLoader extends AsynchronousAssetLoader<Texture, TextureL
     }
 
     @Override
-    public Texture loadSync(d_2 manager, String fileName, a_2 file, TextureLoader.TextureParameter parameter) {
+    public Texture loadSync(AssetManager manager, String fileName, FileHandle file, TextureLoader.TextureParameter parameter) {
         if (info == null) return null;
         Texture texture = info.texture;
         if (texture != null) {

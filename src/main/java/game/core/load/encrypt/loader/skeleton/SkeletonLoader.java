@@ -11,10 +11,11 @@ import game.core.load.encrypt.loader.skeleton.parser.BinarySkeletonParser;
 import game.core.load.encrypt.loader.skeleton.parser.ISkeletonParser;
 import game.core.load.encrypt.loader.skeleton.parser.JsonSkeletonParser;
 
-import n0.b_2;
-import n0.d_2;
+import com.badlogic.gdx.assets.AssetLoaderParameters;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetManager;
 
-import s0.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Loads Spine skeleton data in either json or binary form, with attachments from a per-file atlas
@@ -34,25 +35,25 @@ public class SkeletonLoader extends SynchronousAssetLoader<SkeletonLoader.GSkele
      * The parameter must not be null, because pack is read directly.
      */
     @Override
-    public Array<n0.a_2> getDependencies(String fileName, a_2 file, SkeletonParameter parameter) {
-        Array<n0.a_2> array = new Array();
+    public Array<AssetDescriptor> getDependencies(String fileName, FileHandle file, SkeletonParameter parameter) {
+        Array<AssetDescriptor> array = new Array();
         String url;
         // Packed skeletons all depend on the one shared atlas; unpacked ones use an atlas at the
-        // file's n() path plus ".atlas".
+        // file's pathWithoutExtension() path plus ".atlas".
         if (parameter.pack) url = ISkeletonParser.atlasPath;
-        else url = file.n() + ".atlas";
+        else url = file.pathWithoutExtension() + ".atlas";
         // Declaring the atlas here makes the manager load it before load() looks it up.
-        array.add(new n0.a_2(url, TextureAtlas.class));
+        array.add(new AssetDescriptor(url, TextureAtlas.class));
         return array;
     }
 
     @Override
-    public GSkeletonData load(d_2 manager, String fileName, a_2 file, SkeletonParameter parameter) {
+    public GSkeletonData load(AssetManager manager, String fileName, FileHandle file, SkeletonParameter parameter) {
         ISkeletonParser parser;
 
         // Only the extension "json" selects the json parser; "skel" or any other extension is read
         // as binary.
-        if (file.d().equals("json")) parser = jsonParser;
+        if (file.extension().equals("json")) parser = jsonParser;
         else parser = binaryParser;
         if (parameter.pack) {
             return parser.loadPack(manager, fileName, file, parameter);
@@ -66,7 +67,7 @@ public class SkeletonLoader extends SynchronousAssetLoader<SkeletonLoader.GSkele
      * pack must match how the atlas was built, because it decides both the dependency and the
      * lookup prefix.
      */
-    public static class SkeletonParameter extends b_2<GSkeletonData> {
+    public static class SkeletonParameter extends AssetLoaderParameters<GSkeletonData> {
         public boolean pack;
     }
 

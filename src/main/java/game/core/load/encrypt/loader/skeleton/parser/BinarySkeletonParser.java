@@ -8,12 +8,13 @@ import com.esotericsoftware.spine.Skin;
 
 import game.core.load.encrypt.loader.skeleton.SkeletonLoader;
 
-import n0.d_2;
+import com.badlogic.gdx.assets.AssetManager;
 
-import r1.f_2;
-import r1.i_2;
+import com.esotericsoftware.spine.attachments.MeshAttachment;
+import com.esotericsoftware.spine.attachments.RegionAttachment;
+import com.esotericsoftware.spine.attachments.AtlasAttachmentLoader;
 
-import s0.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Reads binary Spine skeletons, resolving attachments against the atlas declared in
@@ -22,13 +23,13 @@ import s0.a_2;
 public class BinarySkeletonParser implements ISkeletonParser {
 
     @Override
-    public SkeletonLoader.GSkeletonData loadNoPack(d_2 manager, String fileName, a_2 file, SkeletonLoader.SkeletonParameter parameter) {
+    public SkeletonLoader.GSkeletonData loadNoPack(AssetManager manager, String fileName, FileHandle file, SkeletonLoader.SkeletonParameter parameter) {
         SkeletonData skeletonData;
         SkeletonLoader.GSkeletonData data;
         // This path must match the dependency declared by SkeletonLoader, or the lookup finds no
         // loaded atlas.
-        TextureAtlas atlas = manager.k(file.n() + ".atlas", TextureAtlas.class);
-        SkeletonBinary binary = new SkeletonBinary(new r1.a_2(atlas));
+        TextureAtlas atlas = manager.get(file.pathWithoutExtension() + ".atlas", TextureAtlas.class);
+        SkeletonBinary binary = new SkeletonBinary(new AtlasAttachmentLoader(atlas));
 
 
         skeletonData = binary.readSkeletonData(file);
@@ -40,27 +41,27 @@ public class BinarySkeletonParser implements ISkeletonParser {
     }
 
     @Override
-    public SkeletonLoader.GSkeletonData loadPack(d_2 manager, String fileName, a_2 file, SkeletonLoader.SkeletonParameter parameter) {
+    public SkeletonLoader.GSkeletonData loadPack(AssetManager manager, String fileName, FileHandle file, SkeletonLoader.SkeletonParameter parameter) {
         SkeletonData skeletonData;
         SkeletonLoader.GSkeletonData data;
         // The shared atlas holds the regions of every packed skeleton.
-        TextureAtlas atlas = manager.k(atlasPath, TextureAtlas.class);
+        TextureAtlas atlas = manager.get(atlasPath, TextureAtlas.class);
         // The prefix for region names, such as "hero" for a file inside a "hero" folder.
-        String packName = file.l().j();
+        String packName = file.parent().name();
 
         // Attachments live in the shared atlas under the parent folder's name
-        SkeletonBinary binary = new SkeletonBinary(new r1.a_2(atlas) {
+        SkeletonBinary binary = new SkeletonBinary(new AtlasAttachmentLoader(atlas) {
             @Override
-            public i_2 b(Skin skeleton, String attachmentName, String path) {
+            public RegionAttachment newRegionAttachment(Skin skeleton, String attachmentName, String path) {
                 // Region "arm" is looked up as "hero/arm" when packName is "hero".
-                return super.b(skeleton, attachmentName, packName + "/" + path);
+                return super.newRegionAttachment(skeleton, attachmentName, packName + "/" + path);
             }
 
             @Override
-            public f_2 c(Skin skeleton, String slotName, String path) {
+            public MeshAttachment newMeshAttachment(Skin skeleton, String slotName, String path) {
                 // The same prefix is applied here, so both kinds of lookup match the packed atlas
                 // layout.
-                return super.c(skeleton, slotName, packName + "/" + path);
+                return super.newMeshAttachment(skeleton, slotName, packName + "/" + path);
             }
         });
 

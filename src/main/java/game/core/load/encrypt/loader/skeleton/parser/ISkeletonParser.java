@@ -2,9 +2,9 @@ package game.core.load.encrypt.loader.skeleton.parser;
 
 import game.core.load.encrypt.loader.skeleton.SkeletonLoader;
 
-import n0.d_2;
+import com.badlogic.gdx.assets.AssetManager;
 
-import s0.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Both loaders must resolve atlases through the same paths that SkeletonLoader declares as
@@ -16,7 +16,7 @@ public interface ISkeletonParser {
      */
     static final String atlasPath = "spine/atlas/spine.atlas";
 
-    SkeletonLoader.GSkeletonData loadNoPack(d_2 manager, String fileName, a_2 file, SkeletonLoader.SkeletonParameter parameter);
+    SkeletonLoader.GSkeletonData loadNoPack(AssetManager manager, String fileName, FileHandle file, SkeletonLoader.SkeletonParameter parameter);
 
-    SkeletonLoader.GSkeletonData loadPack(d_2 manager, String fileName, a_2 file, SkeletonLoader.SkeletonParameter parameter);
+    SkeletonLoader.GSkeletonData loadPack(AssetManager manager, String fileName, FileHandle file, SkeletonLoader.SkeletonParameter parameter);
 }

@@ -8,24 +8,25 @@ import com.esotericsoftware.spine.Skin;
 
 import game.core.load.encrypt.loader.skeleton.SkeletonLoader;
 
-import n0.d_2;
+import com.badlogic.gdx.assets.AssetManager;
 
-import r1.f_2;
-import r1.i_2;
+import com.esotericsoftware.spine.attachments.MeshAttachment;
+import com.esotericsoftware.spine.attachments.RegionAttachment;
+import com.esotericsoftware.spine.attachments.AtlasAttachmentLoader;
 
-import s0.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Reads json Spine skeletons; it mirrors BinarySkeletonParser apart from the reader class.
  */
 public class JsonSkeletonParser implements ISkeletonParser {
     @Override
-    public SkeletonLoader.GSkeletonData loadNoPack(d_2 manager, String fileName, a_2 file, SkeletonLoader.SkeletonParameter parameter) {
+    public SkeletonLoader.GSkeletonData loadNoPack(AssetManager manager, String fileName, FileHandle file, SkeletonLoader.SkeletonParameter parameter) {
         SkeletonData skeletonData;
         SkeletonLoader.GSkeletonData data;
         // This must equal the path declared in SkeletonLoader.getDependencies for unpacked files.
-        TextureAtlas atlas = manager.k(file.n() + ".atlas", TextureAtlas.class);
-        SkeletonJson json = new SkeletonJson(new r1.a_2(atlas));
+        TextureAtlas atlas = manager.get(file.pathWithoutExtension() + ".atlas", TextureAtlas.class);
+        SkeletonJson json = new SkeletonJson(new AtlasAttachmentLoader(atlas));
 
         skeletonData = json.readSkeletonData(file);
         data = new SkeletonLoader.GSkeletonData();
@@ -35,26 +36,26 @@ public class JsonSkeletonParser implements ISkeletonParser {
     }
 
     @Override
-    public SkeletonLoader.GSkeletonData loadPack(d_2 manager, String fileName, a_2 file, SkeletonLoader.SkeletonParameter parameter) {
+    public SkeletonLoader.GSkeletonData loadPack(AssetManager manager, String fileName, FileHandle file, SkeletonLoader.SkeletonParameter parameter) {
         SkeletonData skeletonData;
         SkeletonLoader.GSkeletonData data;
-        TextureAtlas atlas = manager.k(ISkeletonParser.atlasPath, TextureAtlas.class);
+        TextureAtlas atlas = manager.get(ISkeletonParser.atlasPath, TextureAtlas.class);
         // The prefix for region names, such as "hero" for a file inside a "hero" folder.
-        String packName = file.l().j();
+        String packName = file.parent().name();
 
         // Attachments live in the shared atlas under the parent folder's name
-        SkeletonJson json = new SkeletonJson(new r1.a_2(atlas) {
+        SkeletonJson json = new SkeletonJson(new AtlasAttachmentLoader(atlas) {
             @Override
-            public i_2 b(Skin skeleton, String attachmentName, String path) {
+            public RegionAttachment newRegionAttachment(Skin skeleton, String attachmentName, String path) {
                 // Region "arm" becomes "hero/arm", matching how packed regions are named in the
                 // shared atlas.
-                return super.b(skeleton, attachmentName, packName + "/" + path);
+                return super.newRegionAttachment(skeleton, attachmentName, packName + "/" + path);
             }
 
             @Override
-            public f_2 c(Skin skeleton, String slotName, String path) {
+            public MeshAttachment newMeshAttachment(Skin skeleton, String slotName, String path) {
                 // Applies the same prefix here so every lookup agrees with the packed atlas.
-                return super.c(skeleton, slotName, packName + "/" + path);
+                return super.newMeshAttachment(skeleton, slotName, packName + "/" + path);
             }
         });
         skeletonData = json.readSkeletonData(file);
