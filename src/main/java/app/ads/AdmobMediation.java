@@ -41,7 +41,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import util.ScreenCapture;
+import platform.ScreenCapture;
 import config.AdConfig;
 
 /**

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import tracking.ScreenCapture;
+import platform.ScreenCapture;
 
 /**
  * Loads and shows at most one app open ad at a time. Lifecycle callbacks keep currentActivity

@@ -10,9 +10,9 @@ import game.core.load.serialize.AssetNode;
 
 import com.badlogic.gdx.Gdx;
 
-import events.Event;
-import events.EventDispatcher;
-import events.EventListener;
+import extend.eventsystem.Event;
+import extend.eventsystem.EventDispatcher;
+import extend.eventsystem.EventListener;
 
 import com.badlogic.gdx.files.FileHandle;
 

@@ -38,13 +38,12 @@ import editor.action.type.GTouchableAction;
 import editor.action.type.GVisibleAction;
 import editor.action.type.IAction;
 import editor.actor.GCustomDrawActor;
-import editor.actor.GGroup;
-import editor.actor.GLabel;
-import editor.actor.GParticle;
+import game.core.scene2d.GGroup;
+import game.core.scene2d.GLabel;
+import game.core.scene2d.GParticle;
 import editor.actor.GSpine;
 import editor.object.GAlign;
 import editor.object.GameObject;
-import editor.object.cb.Run;
 import editor.object.component.ActionComponent;
 import editor.object.component.ButtonComponent;
 import editor.object.component.Component;
@@ -62,6 +61,8 @@ import editor.object.data.ScrollData;
 import editor.object.data.SpineData;
 import editor.object.data.TableData;
 import editor.object.data.TransformData;
+
+import game.core.util.Util;
 
 import java.util.HashMap;
 
@@ -202,7 +203,7 @@ public class JsonUtil {
         return json.toJson(t);
     }
 
-    public static void traverse(String json, Run.ICallback<JsonValue> consumer) {
+    public static void traverse(String json, Util.Runnable<JsonValue> consumer) {
         traverseJsonValue(jsonReader.parse(json), consumer);
     }
 
@@ -211,7 +212,7 @@ public class JsonUtil {
      * receives leaf values only, never a container. An empty object or array produces no
      * callbacks.
      */
-    public static void traverseJsonValue(JsonValue jsonValue, Run.ICallback<JsonValue> callback) {
+    public static void traverseJsonValue(JsonValue jsonValue, Util.Runnable<JsonValue> callback) {
         if (jsonValue.isObject()) {
             for (JsonValue child = jsonValue.child; child != null; child = child.next) {
                 traverseJsonValue(child, callback);

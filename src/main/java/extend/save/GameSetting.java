@@ -2,7 +2,7 @@ package extend.save;
 
 import extend.eventsystem.EventType;
 
-import event.EventDispatcher;
+import extend.eventsystem.EventDispatcher;
 
 /**
  * Lazily loaded singleton for settings, persisted under "gameSetting".

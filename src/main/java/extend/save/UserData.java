@@ -15,6 +15,7 @@ public class UserData extends DataSave {
         unlockSet           = new UnlockSet();
 
     public boolean rated    = false;
+    public boolean allUnlocked;
 
     public FavoriteGame
         favoriteGame        = new FavoriteGame();

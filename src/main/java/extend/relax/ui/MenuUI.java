@@ -84,9 +84,9 @@ import game.core.load.LoaderImp;
 import game.core.scene2d.GActor;
 import game.core.scene2d.GSound;
 
-import event.EventDispatcher;
+import extend.eventsystem.EventDispatcher;
 
-import input.InputEnabler;
+import platform.ScreenCapture;
 
 public class MenuUI extends LoadableUI {
     /**
@@ -255,7 +255,7 @@ public class MenuUI extends LoadableUI {
         GActor.get(findActor("btRate")).effBtn().addListener(() -> GlobalVar.ratePopup.show());
 
         GActor.get(findActor("bt_play")).effBtn().addListener(ToptopGame::randomGame);
-        InputEnabler.setEnabled(true);
+        ScreenCapture.setEnabled(true);
     }
 
     @Override

@@ -10,15 +10,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import editor.object.ActorParser;
 import editor.sceneloader.SceneUtils;
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import game.core.load.LoaderImp;
 import game.core.load.serialize.AssetNode;
 import game.core.scene2d.UI;
 
-import delivery.AssetDelivery;
+import app.assetpack.AssetPackLoader;
 
-import services.ScreenCapture;
+import platform.ScreenCapture;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
@@ -57,7 +57,7 @@ public class Preload extends UI {
             if (nd != null)
                 LoaderImp.get().loadAssetNode(nd);
         });
-        LoaderImp.get().assetManager.flush();
+        LoaderImp.get().assetManager.finishLoading();
         LoaderImp.get().finishLoading();
 
         Actor a = ActorParser.jsonToActor(json);
@@ -117,7 +117,7 @@ public class Preload extends UI {
     public Preload setAssetDelivery() {
         endDownloadPopup = false;
         lbLoading.setVisible(false);
-        AssetDelivery.delivery.request(() -> {
+        AssetPackLoader.instance.setOnFinish(() -> {
             endDownloadPopup = true;
         }).start();
 

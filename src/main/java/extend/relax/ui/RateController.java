@@ -3,9 +3,9 @@ package extend.relax.ui;
 import extend.eventsystem.EventType;
 import extend.save.UserData;
 
-import events.Event;
-import events.EventDispatcher;
-import events.EventListener;
+import extend.eventsystem.Event;
+import extend.eventsystem.EventDispatcher;
+import extend.eventsystem.EventListener;
 
 /**
  * Counts END_GAME events and shows the rate popup on a MENU_SHOW that finds exactly

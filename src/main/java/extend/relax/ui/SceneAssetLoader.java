@@ -7,7 +7,6 @@ import com.badlogic.gdx.utils.JsonWriter;
 import com.badlogic.gdx.utils.ObjectSet;
 import com.badlogic.gdx.utils.reflect.ClassReflection;
 
-import editor.object.cb.Run;
 import editor.sceneloader.SceneUtils;
 
 import extend.world.util.WorldController;
@@ -19,6 +18,7 @@ import game.core.scene2d.UI;
 import game.core.util.Debug;
 import game.core.util.FileUtil;
 import game.core.util.JsonUtil;
+import game.core.util.Util;
 
 import com.badlogic.gdx.Gdx;
 
@@ -51,7 +51,7 @@ public class SceneAssetLoader {
         for (AssetNode nd : nodes) {
             LoaderImp.get().loadAssetNode(nd);
         }
-        LoaderImp.get().assetManager.flush();
+        LoaderImp.get().assetManager.finishLoading();
     }
 
     /**
@@ -82,7 +82,7 @@ public class SceneAssetLoader {
      * Unloads only assets used by the current UIs that the new UI does not need. Shared assets
      * stay loaded and are not reloaded.
      */
-    public static void showUI(Class clazz, boolean showPreload, Run.ICallback<Runnable> preload) {
+    public static void showUI(Class clazz, boolean showPreload, Util.Runnable<Runnable> preload) {
         Group uiGroup = UI.uiGroup;
         ObjectSet<AssetNode> currentNodes = new ObjectSet<>();
         for (Actor a : uiGroup.getChildren()) {
@@ -112,7 +112,7 @@ public class SceneAssetLoader {
             unload(nd);
         }
         // The flush runs after unloading and before new loads are queued.
-        LoaderImp.get().assetManager.flush();
+        LoaderImp.get().assetManager.finishLoading();
 
         for (AssetNode nd : assetLoad) {
             LoaderImp.get().loadAssetNode(nd);
@@ -144,7 +144,7 @@ public class SceneAssetLoader {
             if (showPreload) {
                 preload.run(finish);
             } else {
-                LoaderImp.get().assetManager.flush();
+                LoaderImp.get().assetManager.finishLoading();
                 finish.run();
             }
         });

@@ -1,6 +1,5 @@
 package extend.relax.ui;
 
-import progress.ProgressHolder;
 
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.Color;
@@ -24,7 +23,7 @@ import com.badlogic.gdx.utils.IntSet;
 import editor.object.ActorParser;
 import editor.provider.ToolProvider;
 import editor.sceneloader.Scene;
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import extend.relax.ui.guide.Guide;
 import extend.relax.ui.popup.Popup;
@@ -40,7 +39,7 @@ import game.core.util.Util;
 
 import com.badlogic.gdx.Gdx;
 
-import services.InputEnabler;
+import platform.ScreenCapture;
 
 public class UIUtils {
     static final float BANNER_DST = 120.0f;
@@ -329,7 +328,7 @@ public class UIUtils {
             else {
                 // A locked item never reaches onSetId directly. It only gets there through the
                 // ad's second callback, which unlocks it first.
-                InputEnabler.showUnlockAd(ScrollControl::noOp, ()-> unlockItem(index, scroll));
+                ScreenCapture.showUnlockAd(ScrollControl::noOp, ()-> unlockItem(index, scroll));
             }
         }
 
@@ -349,7 +348,7 @@ public class UIUtils {
 
         boolean checkUnlock(int index) {
             if(GameConfig.UNLOCK_ALL_ITEM) return true;
-            if(ProgressHolder.get().allUnlocked) return true;
+            if(UserData.get().allUnlocked) return true;
             return unlock.contains(index);
         }
 
@@ -568,7 +567,7 @@ public class UIUtils {
         cam.rotate(Vector3.Z, 90);
         Camera camWorld = WorldController.get().worldStage.getCamera();
         camWorld.rotate(Vector3.Z, 90);
-        InputEnabler.setEnabled(false);
+        ScreenCapture.setEnabled(false);
     }
 
     public static Actor textFly(String text) {

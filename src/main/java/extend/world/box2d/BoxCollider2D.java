@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
 
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import extend.world.util.WorldCreator;
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Array;
 
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import extend.world.util.WorldCreator;
 

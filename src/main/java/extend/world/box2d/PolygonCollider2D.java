@@ -15,8 +15,8 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.FloatArray;
 
-import editor.actor.GActor;
-import editor.util.GUI;
+import game.core.scene2d.GActor;
+import game.core.util.GUI;
 
 import extend.world.maths.Tracer;
 import extend.world.util.WorldCreator;

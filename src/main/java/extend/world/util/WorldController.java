@@ -11,8 +11,8 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
-import editor.actor.GActor;
-import editor.actor.GParticle;
+import game.core.scene2d.GActor;
+import game.core.scene2d.GParticle;
 import editor.actor.GSpine;
 import editor.object.ActorUtils;
 import editor.object.GAlign;

@@ -31,8 +31,7 @@ import tools.DefaultToolProvider;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.ScreenAdapter;
-import input.InputEnabler;
-import capture.ScreenCapture;
+import platform.ScreenCapture;
 
 public class GScreen extends ScreenAdapter {
 
@@ -179,10 +178,10 @@ public class GScreen extends ScreenAdapter {
 
 		SceneAssetLoader.showUI(MenuUI.class,true,run -> {
 			Preload.instance.set(() -> {
-				// When capture is enabled, the menu callback waits for InputEnabler. The pending
+				// When capture is enabled, the menu callback waits for the app-open ad. The pending
 				// flag is cleared either way.
 				if(ScreenCapture.get().getConfig().isEnabled()){
-					InputEnabler.enable(b -> {
+					ScreenCapture.enable(b -> {
 						run.run();
 					});
 				}else {

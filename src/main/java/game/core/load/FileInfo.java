@@ -3,7 +3,7 @@ package game.core.load;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 
-import editor.util.AppType;
+import game.core.util.AppType;
 import editor.util.JsonUtil;
 
 import com.badlogic.gdx.Gdx;

@@ -1,7 +1,5 @@
 package game.core.scene2d;
 
-import b7.a_2;
-
 import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -31,9 +29,7 @@ import game.core.init.GStage;
 import game.core.load.LoaderImp;
 import game.core.util.GUI;
 
-import p5.c_2;
-
-import t5.d_2;
+import editor.provider.ToolProvider;
 
 /**
  * 链式封装 Actor 的常用操作<br>
@@ -149,7 +145,7 @@ public class GActor {
     }
 
     public static GActor labelLanguage(String key) {
-        return label(key, c_2.b().e("FONT")).language(key);
+        return label(key, ToolProvider.get().getFont("FONT")).language(key);
     }
 
     public static GActor newActor(Actor actor) {
@@ -327,7 +323,7 @@ public class GActor {
     }
 
     public GActor effBtn() {
-        if (a_2.a().c) {
+        if (ToolProvider.get().recording) {
             hideUIToRecord();
         } else {
             return effBtnFade();
@@ -467,8 +463,8 @@ public class GActor {
     }
 
     public GActor hideUIToRecord() {
-        if (a_2.a().c) {
-            d_2.d().b(actor);
+        if (ToolProvider.get().recording) {
+            ToolProvider.get().hideToRecord(actor);
         }
         return this;
     }
@@ -713,8 +709,8 @@ public class GActor {
     }
 
     public GActor unHideUIToRecord() {
-        if (a_2.a().c) {
-            d_2.d().f(actor);
+        if (ToolProvider.get().recording) {
+            ToolProvider.get().unhideToRecord(actor);
         }
         return this;
     }

@@ -7,7 +7,7 @@ import extend.save.GameSetting;
 
 import game.core.load.LoaderImp;
 
-import events.EventDispatcher;
+import extend.eventsystem.EventDispatcher;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;

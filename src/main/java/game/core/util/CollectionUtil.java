@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.reflect.ClassReflection;
 import com.badlogic.gdx.utils.reflect.Field;
 import com.badlogic.gdx.utils.reflect.ReflectionException;
 
-import editor.object.cb.Run;
+import game.core.util.Util;
 
 import java.util.Map;
 
@@ -68,7 +68,7 @@ public class CollectionUtil {
 	/**
 	 * Iterates over a snapshot, so the callback may change the source collection.
 	 */
-	public static <T> void loopNested(Iterable<T> items, Run.ICallback<T> call) {
+	public static <T> void loopNested(Iterable<T> items, Util.Runnable<T> call) {
 		Array<T> arrCopy = new Array<T>();
 		for (T t : items) {
 			arrCopy.add(t);

@@ -24,6 +24,13 @@ import game.core.load.LoaderImp;
 public class GUI {
     static Vector2 tmpVec = new Vector2();
 
+    /**
+     * The actor's centre in its parent's coordinates, as a new vector.
+     */
+    public static Vector2 actorPos(Actor actor) {
+        return new Vector2(actor.getX(Align.center), actor.getY(Align.center));
+    }
+
     public static Vector2 actorStagePos
             (Actor actor){
         return actor.localToStageCoordinates

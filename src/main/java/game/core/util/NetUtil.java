@@ -26,6 +26,10 @@ public class NetUtil {
             }
 
             @Override
+            public void cancelled() {
+            }
+
+            @Override
             public void failed(Throwable t) {
                 Debug.Log("request failed",url);
                 t.printStackTrace();

@@ -11,14 +11,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
-import editor.object.cb.Run;
 
 import game.core.init.GStage;
 import game.core.scene2d.GActor;
 
 import com.badlogic.gdx.Gdx;
 
-import screen.ScreenCapture;
+import platform.ScreenCapture;
 
 public class Util {
     /**
@@ -75,7 +74,7 @@ public class Util {
     /**
      * Array helpers
      **/
-    public static <T> void forEach(Array<T> array, Run.ICallback<T> cb){
+    public static <T> void forEach(Array<T> array, Runnable<T> cb){
         for (int i = 0; i < array.size; i++) {
             cb.run(array.get(i));
         }
@@ -83,7 +82,7 @@ public class Util {
     /**
      * Inclusive range, clamped to the array bounds; from greater than to visits nothing.
      */
-    public static <T> void forLoop(Array<T> array,int from,int to, Run.ICallback<T> cb){
+    public static <T> void forLoop(Array<T> array,int from,int to, Runnable<T> cb){
         int _from = Math.max(0,from);
         int _to = Math.min(to,array.size-1);
 
@@ -91,7 +90,7 @@ public class Util {
             cb.run(array.get(i));
         }
     }
-    public static <T> void foreach(Array<T> array, Run.ICallback<T> cb){
+    public static <T> void foreach(Array<T> array, Runnable<T> cb){
         for (int i = 0; i < array.size; i++) {
             cb.run(array.get(i));
         }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import editor.actor.GActor;
+import game.core.scene2d.GActor;
 
 import extend.relax.ui.toptop.ToptopGame;
 
@@ -53,7 +53,7 @@ public class Athlete extends ToptopGame{
         addActor(clone);
         man = (Group) findActor("man");
         lbCur = (Label) findActor("lbCur");
-        GActor.get(findActor("lbTarget")).text("TARGET\n" + getKg(TARGET));
+        GActor.get(findActor("lbTarget")).setText("TARGET\n" + getKg(TARGET));
 
         GActor.get(findActor("touch")).visible(true)
                 .addListener(()->{

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import editor.actor.GActor;
+import game.core.scene2d.GActor;
 
 import extend.relax.ui.toptop.ToptopGame;
 

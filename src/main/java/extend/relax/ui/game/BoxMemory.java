@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.OrderedSet;
 
-import editor.actor.GActor;
+import game.core.scene2d.GActor;
 
 import extend.relax.ui.toptop.ToptopGame;
 
@@ -37,7 +37,7 @@ public class BoxMemory extends ToptopGame {
     @Override
     public void replay() {
         super.replay();
-        for(Actor ac : grBubble.getChildren()) GActor.get(ac).opacity(0).clearListeners();
+        for(Actor ac : grBubble.getChildren()) GActor.get(ac).opacity(0).clearListener();
 
         OrderedSet<Actor> actors = new OrderedSet<>();
         // The count is taken straight from the shuffled children, so grBubble needs at least 7

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import game.core.scene2d.GSound;
 

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import editor.actor.GActor;
+import game.core.scene2d.GActor;
 
 import extend.relax.ui.toptop.ToptopGame;
 import extend.relax.ui.toptop.ToptopUtils;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.ObjectMap;
 
-import editor.actor.GActor;
+import game.core.scene2d.GActor;
 import editor.object.ActorParser;
 
 import extend.relax.ui.toptop.ToptopGame;

@@ -9,8 +9,8 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 
 import editor.object.ActorParser;
-import editor.util.Debug;
-import editor.util.GUI;
+import game.core.util.Debug;
+import game.core.util.GUI;
 
 import extend.relax.ui.toptop.ToptopGame;
 

@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 
-import editor.actor.GActor;
-import editor.util.GUI;
+import game.core.scene2d.GActor;
+import game.core.util.GUI;
 
 import extend.relax.ui.toptop.ToptopGame;
 

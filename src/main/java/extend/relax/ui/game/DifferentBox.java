@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import extend.relax.ui.toptop.ToptopGame;
 

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntMap;
 
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import extend.relax.ui.toptop.ToptopGame;
 

@@ -10,10 +10,10 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 
-import editor.actor.GActor;
+import game.core.scene2d.GActor;
 import editor.object.ActorParser;
 import editor.object.ActorUtils;
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import extend.relax.ui.toptop.ToptopGame;
 import extend.relax.ui.toptop.ToptopUtils;

@@ -7,13 +7,13 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import editor.actor.GActor;
+import game.core.scene2d.GActor;
 
 import extend.relax.ui.toptop.ToptopGame;
 
 import game.core.scene2d.GSound;
 
-import animation.SpriteAnimationAction;
+import animation.FrameAction;
 
 /**
  * Tap to flip the fish 50 times; the fish sprite cooks through stages 1 to 3 as the count falls.
@@ -55,7 +55,7 @@ public class GrillFish extends ToptopGame
 
 		GActor.get(findActor("touch")).visible(true).addListener(() -> spin());
 
-		findActor("fire").addAction(new SpriteAnimationAction().frames("fire_step_", 1, 3).frameDuration(.08f)
+		findActor("fire").addAction(new FrameAction().frames("fire_step_", 1, 3).duration(.08f)
 				.playMode(Animation.PlayMode.LOOP));
 
 	}

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.FloatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import editor.object.ActorParser;
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import extend.relax.ui.toptop.ToptopGame;
 

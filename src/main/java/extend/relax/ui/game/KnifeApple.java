@@ -7,14 +7,14 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Align;
 
-import editor.actor.GActor;
-import editor.util.GUI;
+import game.core.scene2d.GActor;
+import game.core.util.GUI;
 
 import extend.relax.ui.toptop.ToptopGame;
 
 import game.core.scene2d.GSound;
 
-import motion.FlyAction;
+import physics.PhysicAction;
 
 /**
  * Throw the knife at the spinning group; a hit lands when the knife tip is within the two half
@@ -37,7 +37,7 @@ public class KnifeApple extends ToptopGame
 			trans.rotateDeg(MathUtils.random(30, 45) * (i == 0 ? 1: -1));
 
 			GActor.img("knifeapple_apple_slice").parent(this).pos(vec)
-					.action(Actions.sequence(new FlyAction().velocity(trans), Actions.removeActor()))
+					.action(Actions.sequence(new PhysicAction().velocity(trans), Actions.removeActor()))
 					.rotate(MathUtils.random(30, 50) * (i == 0 ? 1: -1));
 
 		}

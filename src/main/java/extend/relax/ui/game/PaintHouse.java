@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import editor.object.ActorParser;
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import extend.relax.ui.toptop.ToptopGame;
 import extend.relax.ui.toptop.ToptopUtils;
@@ -136,7 +136,7 @@ public class PaintHouse extends ToptopGame {
                     ClickListener listener = this;
                     actor.addAction(Actions.sequence(
                             Actions.moveBy(dir.x, dir.y, 0.5f),
-                            Actions.run(() -> listener.onPaintDone())
+                            Actions.run(() -> onPaintDone())
                     ));
                 }
             });

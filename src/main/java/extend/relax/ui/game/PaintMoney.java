@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import editor.object.ActorParser;
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import extend.relax.ui.toptop.ToptopGame;
 import extend.relax.ui.toptop.ToptopUtils;
@@ -152,7 +152,7 @@ public class PaintMoney extends ToptopGame {
                     ClickListener listener = this;
                     actor.addAction(Actions.sequence(
                             Actions.moveBy(dir.x, dir.y, 0.5f),
-                            Actions.run(() -> listener.onPaintDoneAndFade(actor))
+                            Actions.run(() -> onPaintDoneAndFade(actor))
                     ));
                 }
             });

@@ -11,9 +11,9 @@ import extend.save.GameSetting;
 import game.core.scene2d.GActor;
 import game.core.scene2d.GSound;
 
-import event.Event;
-import event.EventDispatcher;
-import event.EventListener;
+import extend.eventsystem.Event;
+import extend.eventsystem.EventDispatcher;
+import extend.eventsystem.EventListener;
 
 public class SettingPopup extends Popup implements EventListener {
 	@Override

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import editor.util.GUI;
+import game.core.util.GUI;
 
 class DragSnapListener extends ClickListener {
 	final Actor touch;

@@ -23,9 +23,9 @@ import extend.save.GameSetting;
 import game.core.scene2d.GActor;
 import game.core.scene2d.GSound;
 
-import events.EventDispatcher;
+import extend.eventsystem.EventDispatcher;
 
-import services.InputEnabler;
+import platform.ScreenCapture;
 
 public class ToptopGame extends LoadableUI {
 	public static Array<Class> randomGames = new Array<Class>();
@@ -113,12 +113,12 @@ public class ToptopGame extends LoadableUI {
 		// The popup is built and wired at once but only shown after delayLose seconds.
 		delay(delayLose, () -> losePopup.show());
 		GActor.get(losePopup.findActor("bt_replay")).effBtn().addListener(() -> {
-			InputEnabler.onButtonClick();
+			ScreenCapture.onButtonClick();
 			replay();
 			losePopup.hide();
 		});
 		GActor.get(losePopup.findActor("bt_next")).effBtn().addListener(() -> {
-			InputEnabler.onButtonClick();
+			ScreenCapture.onButtonClick();
 			randomGame();
 			losePopup.hide();
 		});
@@ -148,12 +148,12 @@ public class ToptopGame extends LoadableUI {
 	public void show() {
 		super.show();
 		GActor.get(findActor("bt_home")).effBtn().addListener(() -> {
-			InputEnabler.onButtonClick();
+			ScreenCapture.onButtonClick();
 			UIUtils.showMenu();
 		});
 		Actor bt_next = findActor("bt_next");
 		if (bt_next != null) GActor.get(bt_next).drawableResize("bt_next_ingame").effBtn().addListener(() -> {
-			InputEnabler.onButtonClick();
+			ScreenCapture.onButtonClick();
 			randomGame();
 		});
 		// The setting button is kept in btSound so updateSetting can swap its drawable after each
@@ -168,7 +168,7 @@ public class ToptopGame extends LoadableUI {
 	}
 
 	public void trackLevelStart() {
-		InputEnabler.logEvent("levelStart_" + getScreenName());
+		ScreenCapture.logEvent("levelStart_" + getScreenName());
 	}
 
 	Actor btSound;
@@ -191,12 +191,12 @@ public class ToptopGame extends LoadableUI {
 		delay(delayWin, () -> winPopup.show());
 		winPopup.setStar(getStar());
 		GActor.get(winPopup.findActor("bt_replay")).effBtn().addListener(() -> {
-			InputEnabler.onButtonClick();
+			ScreenCapture.onButtonClick();
 			replay();
 			winPopup.hide();
 		});
 		GActor.get(winPopup.findActor("bt_next")).effBtn().addListener(() -> {
-			InputEnabler.onButtonClick();
+			ScreenCapture.onButtonClick();
 			randomGame();
 			winPopup.hide();
 		});

@@ -16,8 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
-import editor.actor.GActor;
-import editor.util.GUI;
+import game.core.scene2d.GActor;
+import game.core.util.GUI;
 
 public class ToptopUtils {
 	public static Color GRAY_COLOR = GUI.newColor("4F4949FF");
@@ -126,7 +126,7 @@ public class ToptopUtils {
 			// Only the first two markers are used: move bounces forever between them at SPEED
 			// units per second.
 			Vector2 startPos = posList.first();
-			game.core.scene2d.GActor.get(move).pos(startPos);
+			GActor.get(move).pos(startPos);
 			final Vector2 startPosFinal = startPos;
 			// Actions.sequence is held as a ParallelAction, its superclass, so the two moves still
 			// run one after the other.
@@ -142,7 +142,7 @@ public class ToptopUtils {
 			grMove.setVisible(false);
 			final Actor win = grMove.findActor("win");
 			final Actor touch = game.findActor("touch");
-			game.core.scene2d.GActor.get(touch).visible(true).addListener(new DragSnapListener(touch, move, startPosFinal, pos1, target, SPEED, win, game,
+			GActor.get(touch).visible(true).addListener(new DragSnapListener(touch, move, startPosFinal, pos1, target, SPEED, win, game,
 					gameGroup, animate));
 		} catch (Exception e) {}
 	}

@@ -11,7 +11,7 @@ import com.badlogic.gdx.physics.box2d.JointDef;
 import editor.actor.ReferenceObject;
 import editor.object.GameObject;
 import editor.object.component.Component;
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import extend.world.box2d.BodyComponent;
 import extend.world.util.WorldController;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2;
  * Row-major grid of packed cell values; a cell is solid when its lowest byte reaches the
  * threshold.
  */
-class TileGrid {
+public class TileGrid {
 
 	// map data
 	private int[] cells;

@@ -36,7 +36,7 @@ public class ThighCut extends ToptopGame {
 			Group r = (Group) row;
 			// Child 1 of each row is the part that falls; it drops 1000 below and is removed, so
 			// replay rebuilds the view.
-			r.getChildren().get(1).addAction(sequence(delay(0.1f), moveBy(0, -1000, 0.5f), Actions.removeActor()));
+			r.getChildren().get(1).addAction(sequence(Actions.delay(0.1f), Actions.moveBy(0, -1000, 0.5f), Actions.removeActor()));
 		}
 	}
 

@@ -3,6 +3,7 @@ package extend.relax.ui.game.box2dgame;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -12,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import editor.actor.GActor;
+import game.core.scene2d.GActor;
 import editor.object.ActorParser;
 import editor.sceneloader.Scene;
 
@@ -88,7 +89,7 @@ public class Cannon extends ToptopGame {
 			curBullet = null;
 			// With no shots left the player gets 3 seconds for bullets in flight to score; lose
 			// fires only if win has not ended the game by then.
-			worldScene.root.addAction(sequence(delay(3), run(() -> {
+			worldScene.root.addAction(sequence(Actions.delay(3), run(() -> {
 				if (!end) {
 					lose();
 				}

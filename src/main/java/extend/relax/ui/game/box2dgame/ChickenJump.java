@@ -14,11 +14,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import editor.actor.GActor;
+import game.core.scene2d.GActor;
 import editor.object.ActorParser;
 import editor.object.component.Component;
 import editor.sceneloader.Scene;
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import extend.relax.ui.UIUtils;
 import extend.relax.ui.toptop.ToptopGame;

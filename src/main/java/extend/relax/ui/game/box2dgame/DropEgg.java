@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import editor.actor.GActor;
+import game.core.scene2d.GActor;
 import editor.object.ActorParser;
 import editor.sceneloader.Scene;
 

@@ -1,6 +1,6 @@
 package extend.relax.ui.game.caro;
 
-import editor.util.Debug;
+import game.core.util.Debug;
 
 public class Bridge {
     /**

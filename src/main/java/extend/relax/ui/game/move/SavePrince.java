@@ -11,8 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import editor.object.ActorParser;
-import editor.util.Debug;
-import editor.util.GUI;
+import game.core.util.Debug;
+import game.core.util.GUI;
 
 import extend.relax.ui.toptop.ToptopGame;
 

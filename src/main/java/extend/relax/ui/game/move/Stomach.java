@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import editor.object.ActorParser;
-import editor.util.GUI;
+import game.core.util.GUI;
 
 import extend.relax.ui.toptop.ToptopGame;
 
@@ -88,7 +88,7 @@ public class Stomach extends ToptopGame {
 		GActor.img(rg1).parent(piece.getParent()).x(piece.getX(), Align.left).y(move_height,
 				Align.bottom);
 
-		Actor p2 = editor.actor.GActor.img(rg2).parent(piece.getParent()).get();
+		Actor p2 = GActor.img(rg2).parent(piece.getParent()).get();
 
 		Actor wc = findActor("wc");
 
@@ -113,15 +113,15 @@ public class Stomach extends ToptopGame {
 													run(() -> {
 														GActor.get(wc).drawableResize("stomach_16_WC public_open door",
 																Align.left);
-													}), delay(.3f), fadeOut(.3f), run(() -> {
+													}), Actions.delay(.3f), fadeOut(.3f), run(() -> {
 														GActor.get(wc).drawableResize("stomach_12_WC public_close door",
 																Align.left);
-													}), delay(.5f), run(() -> {
+													}), Actions.delay(.5f), run(() -> {
 														Actor face = findActor("face");
 														face.toFront();
 														GActor.get(face).scl(0).visible(true);
 														face.addAction(Actions.scaleTo(1, 1, .3f, Interpolation.bounceOut));
-													}), delay(.4f), run(() -> {
+													}), Actions.delay(.4f), run(() -> {
 														win();
 													})));
 

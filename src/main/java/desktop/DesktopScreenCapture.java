@@ -1,0 +1,70 @@
+package desktop;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
+
+import game.core.util.Util;
+
+import platform.ScreenCapture;
+
+/**
+ * The platform bridge on the desktop: no ads, so nothing is ever loading or loaded and the ad
+ * callbacks answer at once.
+ */
+public class DesktopScreenCapture extends ScreenCapture {
+    public static String storeUrl = "https://play.google.com/store/apps";
+
+    @Override
+    public boolean isLoaded() {
+        return false;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public void openRate() {
+        Gdx.net.openURI(storeUrl);
+    }
+
+    @Override
+    public Pixmap decodePixmap(byte[] bytes, FileHandle file) {
+        return new Pixmap(bytes, 0, bytes.length);
+    }
+
+    @Override
+    public Pixmap capture(int x, int y, int width, int height) {
+        return Pixmap.createFromFrameBuffer(x, y, width, height);
+    }
+
+    @Override
+    protected void log(String event) {
+        Gdx.app.log("event", event);
+    }
+
+    @Override
+    protected void showInterstitial() {
+    }
+
+    @Override
+    protected void showBanner(boolean show) {
+    }
+
+    @Override
+    protected void showAppOpen(Util.Runnable<Boolean> done) {
+        done.run(false);
+    }
+
+    @Override
+    protected void showRewarded(Runnable onFail, Runnable onReward) {
+        onFail.run();
+    }
+}

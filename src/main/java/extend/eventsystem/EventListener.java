@@ -1,0 +1,5 @@
+package extend.eventsystem;
+
+public interface EventListener {
+    void onNotify(Event event);
+}

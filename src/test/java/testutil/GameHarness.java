@@ -1,0 +1,84 @@
+package testutil;
+
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.*;
+import static org.mockito.AdditionalAnswers.delegatesTo;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import java.nio.IntBuffer;
+
+import desktop.DesktopScreenCapture;
+import game.core.init.GStage;
+import game.core.init.MainGame;
+import game.core.scene2d.UI;
+import platform.ScreenCapture;
+
+/**
+ * Runs the real game on the headless backend, with a GL stand-in, frame by frame.
+ */
+public class GameHarness {
+    public static MainGame game;
+    static HeadlessApplication app;
+
+    /** Starts the game once per JVM (its statics live for the whole run) and shows the menu. */
+    public static MainGame start() {
+        if (game != null) return game;
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        config.updatesPerSecond = -1;
+        app = new HeadlessApplication(new ApplicationAdapter() {}, config);
+        GL20 gl = mock(GL20.class, withSettings().stubOnly());
+        doReturn(1).when(gl).glCreateShader(anyInt());
+        doReturn(1).when(gl).glCreateProgram();
+        doAnswer(inv -> { inv.<IntBuffer>getArgument(2).put(0, 1); return null; })
+                .when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
+        doAnswer(inv -> { inv.<IntBuffer>getArgument(2).put(0, 1); return null; })
+                .when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
+        Gdx.gl = Gdx.gl20 = gl;
+        Graphics g = mock(Graphics.class, withSettings().defaultAnswer(delegatesTo(Gdx.graphics)).stubOnly());
+        doReturn(720).when(g).getWidth();
+        doReturn(1280).when(g).getHeight();
+        doReturn(720).when(g).getBackBufferWidth();
+        doReturn(1280).when(g).getBackBufferHeight();
+        doReturn(1 / 30f).when(g).getDeltaTime();
+        Gdx.graphics = g;
+        if (ScreenCapture.get() == null) ScreenCapture.set(new DesktopScreenCapture());
+        game = new MainGame();
+        game.create();
+        game.resize(720, 1280);
+        frames(60);
+        return game;
+    }
+
+    /** Runs n frames of 1/30 s: posted runnables first, then the game's render. */
+    public static void frames(int n) {
+        for (int i = 0; i < n; i++) {
+            app.executeRunnables();
+            game.render();
+        }
+    }
+
+    public static <T extends Actor> T find(String name) {
+        return UI.uiGroup.getStage().getRoot().findActor(name);
+    }
+
+    /** Taps the actor's centre as a finger would: down and up at the same screen point. */
+    public static void tap(Actor actor) {
+        Stage stage = GStage.get().getStage();
+        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        stage.stageToScreenCoordinates(p);
+        stage.touchDown((int) p.x, (int) p.y, 0, 0);
+        stage.touchUp((int) p.x, (int) p.y, 0, 0);
+        frames(1);
+    }
+}
