@@ -83,6 +83,13 @@ public class SceneAssetLoader {
      * stay loaded and are not reloaded.
      */
     public static void showUI(Class clazz, boolean showPreload, Util.Runnable<Runnable> preload) {
+        String uiName = clazz.getSimpleName();
+        String json = getUIData(uiName);
+        // A screen whose scene file is missing is not opened, so the current one stays.
+        if (json == null) {
+            Debug.Log("SceneAssetLoader", "no scene", uiName);
+            return;
+        }
         Group uiGroup = UI.uiGroup;
         ObjectSet<AssetNode> currentNodes = new ObjectSet<>();
         for (Actor a : uiGroup.getChildren()) {
@@ -97,8 +104,6 @@ public class SceneAssetLoader {
         // Node sets are gathered from the current children before they are removed.
         uiGroup.clearChildren();
 
-        String uiName = clazz.getSimpleName();
-        String json = getUIData(uiName);
         ObjectSet<AssetNode> assetLoad = new ObjectSet<>();
         SceneUtils.getAssetToLoad(uiName, json, (type, name) -> {
             AssetNode nd = LoaderImp.get().mapNodes.get(name);

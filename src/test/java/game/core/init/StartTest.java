@@ -33,6 +33,15 @@ public class StartTest {
     }
 
     @Test
+    public void aGameWithoutItsSceneLeavesTheMenuWorking() {
+        MenuUI menu = (MenuUI) UI.uiGroup.getChild(0);
+        GameHarness.tap(GameHarness.find("Tictactoe"));
+        GameHarness.frames(5);
+        assertSame(menu, UI.uiGroup.getChild(0));
+        assertNotNull(menu.getStage());
+    }
+
+    @Test
     public void soundButtonSwitchesItsIconAndTheSettingIsSaved() {
         Image button = GameHarness.find("bt_setting");
         boolean before = GameSetting.get().isSound;
