@@ -60,6 +60,15 @@ public class GameHarness {
         return game;
     }
 
+    /** Starts the game if needed and comes back to the menu. */
+    public static void menu() {
+        start();
+        if (!(UI.uiGroup.getChild(0) instanceof extend.relax.ui.MenuUI)) {
+            extend.relax.ui.SceneAssetLoader.showUI(extend.relax.ui.MenuUI.class);
+            frames(60);
+        }
+    }
+
     /** Runs n frames of 1/30 s: posted runnables first, then the game's render. */
     public static void frames(int n) {
         for (int i = 0; i < n; i++) {

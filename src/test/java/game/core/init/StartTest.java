@@ -21,7 +21,7 @@ import testutil.GameHarness;
 public class StartTest {
     @BeforeClass
     public static void start() {
-        GameHarness.start();
+        GameHarness.menu();
     }
 
     @Test
