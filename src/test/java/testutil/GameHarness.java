@@ -56,6 +56,13 @@ public class GameHarness {
         game = new MainGame();
         game.create();
         game.resize(720, 1280);
+        try { // the frame cap only makes the test wait: zero turns it off, as the screen allows
+            java.lang.reflect.Field fps = game.core.init.GScreen.class.getDeclaredField("fps");
+            fps.setAccessible(true);
+            fps.setInt(game.getScreen(), 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         frames(60);
         return game;
     }

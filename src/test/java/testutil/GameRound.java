@@ -28,6 +28,27 @@ public class GameRound {
         return popup(LosePopup.class);
     }
 
+    /** Lets the end popup come up (it shows 0.5 s after the end) and gives the stars of a win, or -1 for a loss. */
+    public static int result() {
+        GameHarness.frames(20);
+        WinPopup win = winPopup();
+        if (win != null && win.getStage() != null) return stars(win);
+        LosePopup lose = losePopup();
+        return lose != null && lose.getStage() != null ? -1 : 0;
+    }
+
+    /** Lets the 30 s round timer run out. */
+    public static void timeOut() {
+        GameHarness.frames(30 * 31);
+    }
+
+    /** Taps Replay on the popup that is shown. */
+    public static void replay() {
+        extend.relax.ui.popup.Popup popup = winPopup() != null && winPopup().getStage() != null ? winPopup() : losePopup();
+        GameHarness.tap(popup.findActor("bt_replay"));
+        GameHarness.frames(15);
+    }
+
     static <T> T popup(Class<T> type) {
         Object[] found = {null};
         editor.object.ActorUtils.traverseActor(GStage.get().getStage().getRoot(), a -> {
