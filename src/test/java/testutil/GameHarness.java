@@ -88,6 +88,21 @@ public class GameHarness {
         return UI.uiGroup.getStage().getRoot().findActor(name);
     }
 
+    /** Presses on the first actor's centre, drags through the others' centres a frame each, and lifts on the last. */
+    public static void drag(Actor... path) {
+        Stage stage = GStage.get().getStage();
+        Vector2 p = new Vector2();
+        for (int i = 0; i < path.length; i++) {
+            p.set(path[i].localToStageCoordinates(new Vector2(path[i].getWidth() / 2, path[i].getHeight() / 2)));
+            stage.stageToScreenCoordinates(p);
+            if (i == 0) stage.touchDown((int) p.x, (int) p.y, 0, 0);
+            else stage.touchDragged((int) p.x, (int) p.y, 0);
+            frames(1);
+        }
+        stage.touchUp((int) p.x, (int) p.y, 0, 0);
+        frames(1);
+    }
+
     /** Taps the actor's centre as a finger would: down and up at the same screen point. */
     public static void tap(Actor actor) {
         Stage stage = GStage.get().getStage();

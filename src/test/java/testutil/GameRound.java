@@ -28,9 +28,9 @@ public class GameRound {
         return popup(LosePopup.class);
     }
 
-    /** Lets the end popup come up (it shows 0.5 s after the end) and gives the stars of a win, or -1 for a loss. */
+    /** Lets the end popup come up (it shows 0.5 s, or a game's own delay, after the end) and gives the stars of a win, or -1 for a loss. */
     public static int result() {
-        GameHarness.frames(20);
+        GameHarness.frames(40);
         WinPopup win = winPopup();
         if (win != null && win.getStage() != null) return stars(win);
         LosePopup lose = losePopup();
