@@ -30,7 +30,7 @@ public class GameRound {
 
     /** Lets the end popup come up (it shows 0.5 s, or a game's own delay, after the end) and gives the stars of a win, or -1 for a loss. */
     public static int result() {
-        GameHarness.frames(40);
+        GameHarness.frames(50);
         WinPopup win = winPopup();
         if (win != null && win.getStage() != null) return stars(win);
         LosePopup lose = losePopup();
