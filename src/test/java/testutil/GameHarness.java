@@ -14,7 +14,6 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.nio.IntBuffer;
 
@@ -88,28 +87,47 @@ public class GameHarness {
         return UI.uiGroup.getStage().getRoot().findActor(name);
     }
 
+    static final Vector2 finger = new Vector2();
+
+    /** Puts a finger down at a stage point. */
+    public static void press(float x, float y) {
+        finger.set(x, y);
+        GStage.get().getStage().stageToScreenCoordinates(finger);
+        GStage.get().getStage().touchDown((int) finger.x, (int) finger.y, 0, 0);
+    }
+
+    /** Moves the finger that is down to a stage point. */
+    public static void dragTo(float x, float y) {
+        finger.set(x, y);
+        GStage.get().getStage().stageToScreenCoordinates(finger);
+        GStage.get().getStage().touchDragged((int) finger.x, (int) finger.y, 0);
+    }
+
+    public static void release() {
+        GStage.get().getStage().touchUp((int) finger.x, (int) finger.y, 0, 0);
+    }
+
+    static Vector2 centre(Actor actor) {
+        return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+    }
+
     /** Presses on the first actor's centre, drags through the others' centres a frame each, and lifts on the last. */
     public static void drag(Actor... path) {
-        Stage stage = GStage.get().getStage();
-        Vector2 p = new Vector2();
         for (int i = 0; i < path.length; i++) {
-            p.set(path[i].localToStageCoordinates(new Vector2(path[i].getWidth() / 2, path[i].getHeight() / 2)));
-            stage.stageToScreenCoordinates(p);
-            if (i == 0) stage.touchDown((int) p.x, (int) p.y, 0, 0);
-            else stage.touchDragged((int) p.x, (int) p.y, 0);
+            Vector2 p = centre(path[i]);
+            if (i == 0) press(p.x, p.y);
+            else dragTo(p.x, p.y);
             frames(1);
         }
-        stage.touchUp((int) p.x, (int) p.y, 0, 0);
+        release();
         frames(1);
     }
 
     /** Taps the actor's centre as a finger would: down and up at the same screen point. */
     public static void tap(Actor actor) {
-        Stage stage = GStage.get().getStage();
-        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        stage.stageToScreenCoordinates(p);
-        stage.touchDown((int) p.x, (int) p.y, 0, 0);
-        stage.touchUp((int) p.x, (int) p.y, 0, 0);
+        Vector2 p = centre(actor);
+        press(p.x, p.y);
+        release();
         frames(1);
     }
 }
