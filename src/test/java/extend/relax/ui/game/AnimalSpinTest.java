@@ -14,7 +14,7 @@ import testutil.GameRound;
 
 public class AnimalSpinTest {
     @Test
-    public void tapUprightWinsTapAskewLoses() {
+    public void tapUprightWinsTapAskewLosesThenNextAndHome() {
         AnimalSpin game = GameRound.open(AnimalSpin.class);
         Actor spin = game.findActor("spin");
         spin.clearActions();
@@ -37,7 +37,12 @@ public class AnimalSpinTest {
         GameHarness.frames(15);
         assertFalse(game.end);
 
-        GameHarness.tap(game.findActor("bt_home"));
+        extend.relax.ui.toptop.ToptopGame.randomGames = new com.badlogic.gdx.utils.Array<>(new Class[] {Archery.class});
+        GameHarness.tap(game.findActor("bt_next"));
+        GameHarness.frames(60);
+        assertTrue(extend.relax.ui.LoadableUI.currentGame instanceof Archery);
+
+        GameHarness.tap(GameHarness.find("bt_home"));
         GameHarness.frames(60);
         assertTrue(UI.uiGroup.getChild(0) instanceof MenuUI);
     }
