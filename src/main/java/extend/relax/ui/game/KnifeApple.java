@@ -79,6 +79,7 @@ public class KnifeApple extends ToptopGame
 		setTime();
 		// Rotates 3 degrees each frame while the action runs, so the spin rate depends on the
 		// frame rate.
+		rotate.clearActions();
 		rotate.addAction(Actions.forever(Actions.rotateBy(3f)));
 
 		apple.setVisible(true);
