@@ -42,6 +42,21 @@ public class GameRound {
         GameHarness.frames(30 * 31);
     }
 
+    /**
+     * On a ToptopUtils.movingGame screen: stops the moving piece inside its win zone along the
+     * track, or just past it, by tapping when it stands there, and lets it reach its target.
+     */
+    public static void aim(extend.relax.ui.toptop.ToptopGame game, boolean inside) {
+        com.badlogic.gdx.scenes.scene2d.Group grMove = game.findActor("grMove");
+        com.badlogic.gdx.scenes.scene2d.Group pos = grMove.findActor("pos");
+        Actor move = game.findActor("move"), win = grMove.findActor("win");
+        if (Math.abs(pos.getChild(0).getY(1) - pos.getChild(1).getY(1)) < 30)
+            move.setX(inside ? win.getX(1) : win.getX(16) + move.getWidth() / 2 + 1, 1);
+        else move.setY(inside ? win.getY(1) : win.getY(2) + move.getHeight() / 2 + 1, 1);
+        GameHarness.tap(game.findActor("touch"));
+        GameHarness.frames(30);
+    }
+
     /** Taps Replay on the popup that is shown. */
     public static void replay() {
         extend.relax.ui.popup.Popup popup = winPopup() != null && winPopup().getStage() != null ? winPopup() : losePopup();
