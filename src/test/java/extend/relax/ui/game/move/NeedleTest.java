@@ -1,0 +1,20 @@
+package extend.relax.ui.game.move;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import testutil.GameRound;
+
+public class NeedleTest {
+    @Test
+    public void stoppedInsideTheZoneWinsBesideItLoses() {
+        Needle game = GameRound.open(Needle.class);
+        GameRound.aim(game, true);
+        assertEquals(3, GameRound.result());
+
+        GameRound.replay();
+        GameRound.aim(game, false);
+        assertEquals(-1, GameRound.result());
+    }
+}

@@ -1,0 +1,20 @@
+package extend.relax.ui.game.move;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import testutil.GameRound;
+
+public class PumpkinTest {
+    @Test
+    public void stoppedInsideTheZoneWinsBesideItLoses() {
+        Pumpkin game = GameRound.open(Pumpkin.class);
+        GameRound.aim(game, true);
+        assertEquals(3, GameRound.result());
+
+        GameRound.replay();
+        GameRound.aim(game, false);
+        assertEquals(-1, GameRound.result());
+    }
+}

@@ -1,0 +1,20 @@
+package extend.relax.ui.game.move;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import testutil.GameRound;
+
+public class ZombieBrainTest {
+    @Test
+    public void stoppedInsideTheZoneWinsBesideItLoses() {
+        ZombieBrain game = GameRound.open(ZombieBrain.class);
+        GameRound.aim(game, true);
+        assertEquals(3, GameRound.result());
+
+        GameRound.replay();
+        GameRound.aim(game, false);
+        assertEquals(-1, GameRound.result());
+    }
+}
