@@ -57,6 +57,14 @@ public class GameRound {
         GameHarness.frames(30);
     }
 
+    /** Stops the knot of a ToptopUtils.moveKnot bar inside its zone, or just past it, and taps. */
+    public static void knot(extend.relax.ui.toptop.ToptopGame game, com.badlogic.gdx.scenes.scene2d.Group bar, boolean inside) {
+        Actor zone = bar.getChild(1), knot = bar.getChild(2);
+        knot.setX(inside ? zone.getX(1) : zone.getX(16) + knot.getWidth() / 2 + 1, 1);
+        GameHarness.tap(game.findActor("touch"));
+        GameHarness.frames(20);
+    }
+
     /** Taps Replay on the popup that is shown. */
     public static void replay() {
         extend.relax.ui.popup.Popup popup = winPopup() != null && winPopup().getStage() != null ? winPopup() : losePopup();

@@ -129,7 +129,6 @@ public class Tictactoe extends ToptopGame {
         nextTurn();
 
         aiDepth = MathUtils.random(1,4);
-        onTurn();
     }
 
     void place(int row,int col){
