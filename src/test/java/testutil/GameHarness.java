@@ -28,6 +28,8 @@ import platform.ScreenCapture;
  */
 public class GameHarness {
     public static MainGame game;
+    /** Seconds a frame lasts; box2d screens step their world 1/60 s a frame, as at the desktop's 60 fps. */
+    public static float delta = 1 / 30f;
     static HeadlessApplication app;
 
     /** Starts the game once per JVM (its statics live for the whole run) and shows the menu. */
@@ -49,7 +51,7 @@ public class GameHarness {
         doReturn(1280).when(g).getHeight();
         doReturn(720).when(g).getBackBufferWidth();
         doReturn(1280).when(g).getBackBufferHeight();
-        doReturn(1 / 30f).when(g).getDeltaTime();
+        doAnswer(inv -> delta).when(g).getDeltaTime();
         Gdx.graphics = g;
         if (ScreenCapture.get() == null) ScreenCapture.set(new DesktopScreenCapture());
         game = new MainGame();
@@ -75,7 +77,7 @@ public class GameHarness {
         }
     }
 
-    /** Runs n frames of 1/30 s: posted runnables first, then the game's render. */
+    /** Runs n frames of delta s: posted runnables first, then the game's render. */
     public static void frames(int n) {
         for (int i = 0; i < n; i++) {
             app.executeRunnables();

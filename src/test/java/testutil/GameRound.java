@@ -15,8 +15,10 @@ public class GameRound {
     @SuppressWarnings("unchecked")
     public static <T extends LoadableUI> T open(Class<T> game) {
         GameHarness.start();
+        LoadableUI before = LoadableUI.currentGame;
         SceneAssetLoader.showUI(game);
-        GameHarness.frames(60);
+        for (int n = 0; n < 60 || n < 600 && (LoadableUI.currentGame == before || !game.isInstance(LoadableUI.currentGame)); n++)
+            GameHarness.frames(1);
         return (T) LoadableUI.currentGame;
     }
 
@@ -39,7 +41,7 @@ public class GameRound {
 
     /** Lets the 30 s round timer run out. */
     public static void timeOut() {
-        GameHarness.frames(30 * 31);
+        GameHarness.frames((int) (31 / GameHarness.delta));
     }
 
     /**

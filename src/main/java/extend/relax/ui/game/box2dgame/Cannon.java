@@ -105,6 +105,7 @@ public class Cannon extends ToptopGame {
 		newBullet();
 		// Set after newBullet() so the label shows 50 before the first shot.
 		setRemain(50);
+		setCount(0);
 	}
 
 	int remain;
