@@ -14,10 +14,12 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.nio.IntBuffer;
 
 import desktop.DesktopScreenCapture;
+import extend.world.util.WorldController;
 import game.core.init.GStage;
 import game.core.init.MainGame;
 import game.core.scene2d.UI;
@@ -91,22 +93,29 @@ public class GameHarness {
 
     static final Vector2 finger = new Vector2();
 
-    /** Puts a finger down at a stage point. */
+    /** Puts a finger down at a stage point; as the screen's input multiplexer, the world stage gets what the UI stage leaves. */
     public static void press(float x, float y) {
-        finger.set(x, y);
-        GStage.get().getStage().stageToScreenCoordinates(finger);
-        GStage.get().getStage().touchDown((int) finger.x, (int) finger.y, 0, 0);
+        Stage ui = GStage.get().getStage(), world = WorldController.get().worldStage;
+        ui.stageToScreenCoordinates(finger.set(x, y));
+        if (!ui.touchDown((int) finger.x, (int) finger.y, 0, 0)) world.touchDown((int) finger.x, (int) finger.y, 0, 0);
     }
 
     /** Moves the finger that is down to a stage point. */
     public static void dragTo(float x, float y) {
-        finger.set(x, y);
-        GStage.get().getStage().stageToScreenCoordinates(finger);
-        GStage.get().getStage().touchDragged((int) finger.x, (int) finger.y, 0);
+        Stage ui = GStage.get().getStage(), world = WorldController.get().worldStage;
+        ui.stageToScreenCoordinates(finger.set(x, y));
+        if (!ui.touchDragged((int) finger.x, (int) finger.y, 0)) world.touchDragged((int) finger.x, (int) finger.y, 0);
     }
 
     public static void release() {
-        GStage.get().getStage().touchUp((int) finger.x, (int) finger.y, 0, 0);
+        if (!GStage.get().getStage().touchUp((int) finger.x, (int) finger.y, 0, 0))
+            WorldController.get().worldStage.touchUp((int) finger.x, (int) finger.y, 0, 0);
+    }
+
+    /** The UI stage point over a world stage point. */
+    public static Vector2 fromWorld(float x, float y) {
+        Vector2 p = WorldController.get().worldStage.stageToScreenCoordinates(new Vector2(x, y));
+        return GStage.get().getStage().screenToStageCoordinates(p);
     }
 
     static Vector2 centre(Actor actor) {
