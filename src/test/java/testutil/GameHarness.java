@@ -32,6 +32,8 @@ public class GameHarness {
     public static MainGame game;
     /** Seconds a frame lasts; box2d screens step their world 1/60 s a frame, as at the desktop's 60 fps. */
     public static float delta = 1 / 30f;
+    /** The platform the game believes it runs on; Android tests set it before the start. */
+    public static com.badlogic.gdx.Application.ApplicationType type = com.badlogic.gdx.Application.ApplicationType.HeadlessDesktop;
     static HeadlessApplication app;
 
     /** Starts the game once per JVM (its statics live for the whole run) and shows the menu. */
@@ -39,7 +41,12 @@ public class GameHarness {
         if (game != null) return game;
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.updatesPerSecond = -1;
-        app = new HeadlessApplication(new ApplicationAdapter() {}, config);
+        app = new HeadlessApplication(new ApplicationAdapter() {}, config) {
+            @Override
+            public ApplicationType getType() {
+                return type;
+            }
+        };
         GL20 gl = mock(GL20.class, withSettings().stubOnly());
         doReturn(1).when(gl).glCreateShader(anyInt());
         doReturn(1).when(gl).glCreateProgram();

@@ -97,9 +97,9 @@ public class AdController {
      }
 
      public void showIfIntervalPassed(final IntervalCallback callback) {
-          // Reports true when nothing is loaded, the same result as when the interval has not
-          // passed.
-          if (!this.adDelegate.isLoaded()) {
+          // Reports true when no interstitial is loaded, the same result as when the interval has
+          // not passed.
+          if (!this.adDelegate.isAdReady()) {
                callback.onComplete(true);
           } else if (System.currentTimeMillis() - this.lastShownTime > this.adConfig.getLong("fullscreenTime", 100000)) {
                this.adDelegate.showAd(new FullscreenAd.Callback() {

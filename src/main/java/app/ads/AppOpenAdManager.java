@@ -82,6 +82,10 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
     public void onActivityStopped(@NonNull Activity activity) {
     }
 
+    public boolean isLoading() {
+        return isLoading;
+    }
+
     void loadAd() {
         // Returns while a load is in flight or an ad is already held, so repeated calls do not
         // start a second request.

@@ -7,13 +7,13 @@ import android.app.Activity;
  * from the activity.
  */
 public class AssetDeliveryManager {
-    private com.google.android.play.core.assetpacks.b_2 assetPackManager;
+    private assetpack.AssetPackManager assetPackManager;
     private Activity activity;
     private final String logTag = "AssetDelivery";
     private long lastCheckMs = 0;
 
     public AssetDeliveryManager(Activity activity) {
         this.activity = activity;
-        this.assetPackManager = com.google.android.play.core.assetpacks.c_2.a(activity.getApplicationContext());
+        this.assetPackManager = assetpack.AssetPackManagerFactory.create(activity.getApplicationContext());
     }
 }

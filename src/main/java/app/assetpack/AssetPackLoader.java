@@ -13,6 +13,7 @@ import com.badlogic.gdx.Gdx;
 import extend.eventsystem.Event;
 import extend.eventsystem.EventDispatcher;
 import extend.eventsystem.EventListener;
+import extend.eventsystem.EventType;
 
 import com.badlogic.gdx.files.FileHandle;
 
@@ -27,6 +28,7 @@ public class AssetPackLoader implements EventListener {
      */
     public AssetPackLoader () {
         instance = this;
+        EventDispatcher.register(this, EventType.ASSET_DOWNLOAD);
     }
 
     @Override
@@ -46,6 +48,7 @@ public class AssetPackLoader implements EventListener {
         LoadEvent load = (LoadEvent) event.data;
         // The parameter carries the name from the event data, not the pack0 field.
         if (!load.name.equals(packName)) return;
+        if (popup == null) popup = Popup.showPopup();
         switch (load.status) {
             case 2:
                 popup.desc("LOADING: " + load.percent + "%");

@@ -191,6 +191,7 @@ public class GScreen extends ScreenAdapter {
 			});
 			if(AppType.isAndroid()) {
 				Preload.instance.setWaitOpenAd();
+				Preload.instance.setAssetDelivery();
 			}
 
 			Preload.instance.setDelay(1);

@@ -3,6 +3,7 @@ package extend.relax.ui.popup;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter;
@@ -80,6 +81,7 @@ public class Popup extends UI {
 	}
 
 	public Popup desc(String text) {
+		((Label) findActor("lbDesc")).setText(text);
 		return this;
 	}
 

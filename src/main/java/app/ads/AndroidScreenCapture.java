@@ -1,0 +1,90 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import game.core.util.Util;
+import platform.ScreenCapture;
+
+/**
+ * The platform bridge on Android, over AdController: a game button may show an interstitial, the
+ * menu shows the banner, the start shows the app-open ad, an unlock shows a rewarded ad, events go
+ * to analytics and Rate opens the store page. Ad calls run on the UI thread; their results come
+ * back to the game on its own thread.
+ */
+public class AndroidScreenCapture extends ScreenCapture {
+    final Activity activity;
+    final AdController ads;
+
+    public AndroidScreenCapture(Activity activity, AdController ads) {
+        this.activity = activity;
+        this.ads = ads;
+    }
+
+    AppOpenAdManager appOpen() {
+        return ((AdmobMediation) ads.adDelegate).loader;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return ads.adDelegate.isShowing();
+    }
+
+    @Override
+    public boolean isLoading() {
+        return appOpen().isLoading();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public void openRate() {
+        activity.runOnUiThread(() -> activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + activity.getPackageName()))));
+    }
+
+    @Override
+    public Pixmap decodePixmap(byte[] bytes, FileHandle file) {
+        return new Pixmap(bytes, 0, bytes.length);
+    }
+
+    @Override
+    public Pixmap capture(int x, int y, int width, int height) {
+        return Pixmap.createFromFrameBuffer(x, y, width, height);
+    }
+
+    @Override
+    protected void log(String event) {
+        FirebaseAnalytics.getInstance(activity).logEvent(event, null);
+    }
+
+    @Override
+    protected void showInterstitial() {
+        activity.runOnUiThread(() -> ads.showIfIntervalPassed(shown -> {
+        }));
+    }
+
+    @Override
+    protected void showBanner(boolean show) {
+        activity.runOnUiThread(() -> ads.setMuted(show));
+    }
+
+    @Override
+    protected void showAppOpen(Util.Runnable<Boolean> done) {
+        activity.runOnUiThread(() -> ads.showAd(shown -> Gdx.app.postRunnable(() -> done.run(shown))));
+    }
+
+    @Override
+    protected void showRewarded(Runnable onFail, Runnable onReward) {
+        activity.runOnUiThread(() -> ads.showAfterLoad(rewarded -> Gdx.app.postRunnable(rewarded ? onReward : onFail)));
+    }
+}

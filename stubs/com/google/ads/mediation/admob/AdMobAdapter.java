@@ -1,0 +1,5 @@
+package com.google.ads.mediation.admob;
+
+/** Stand-in for the Google Mobile Ads SDK, which cannot be had here: it records what was asked and answers through the callbacks it is handed, showing nothing. */
+public class AdMobAdapter {
+}

@@ -1,0 +1,39 @@
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the Google Mobile Ads SDK, which cannot be had here: it records what was asked and answers through the callbacks it is handed, showing nothing. */
+public abstract class FullScreenAd {
+    /** Every full-screen ad shown, in order. */
+    public static final List<FullScreenAd> SHOWN = new ArrayList<>();
+
+    public final String adUnitId;
+    FullScreenContentCallback contentCallback;
+    OnPaidEventListener paidListener;
+
+    protected FullScreenAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        contentCallback = callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        paidListener = listener;
+    }
+
+    /** Puts the ad on screen, then takes it off as a user closing it would, a frame later. */
+    protected void present(Activity activity, Runnable whileShown) {
+        SHOWN.add(this);
+        if (contentCallback != null) contentCallback.onAdShowedFullScreenContent();
+        if (whileShown != null) whileShown.run();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (contentCallback != null) contentCallback.onAdDismissedFullScreenContent();
+        });
+    }
+}
