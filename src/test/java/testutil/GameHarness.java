@@ -39,6 +39,25 @@ public class GameHarness {
     /** Starts the game once per JVM (its statics live for the whole run) and shows the menu. */
     public static MainGame start() {
         if (game != null) return game;
+        boot();
+        if (ScreenCapture.get() == null) ScreenCapture.set(new DesktopScreenCapture());
+        game = new MainGame();
+        game.create();
+        game.resize(720, 1280);
+        try { // the frame cap only makes the test wait: zero turns it off, as the screen allows
+            java.lang.reflect.Field fps = game.core.init.GScreen.class.getDeclaredField("fps");
+            fps.setAccessible(true);
+            fps.setInt(game.getScreen(), 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        frames(60);
+        return game;
+    }
+
+    /** Brings up the backend (Gdx.app and the rest) the game will run on, as a launcher does before the game starts. */
+    public static void boot() {
+        if (app != null) return;
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.updatesPerSecond = -1;
         app = new HeadlessApplication(new ApplicationAdapter() {}, config) {
@@ -62,19 +81,6 @@ public class GameHarness {
         doReturn(1280).when(g).getBackBufferHeight();
         doAnswer(inv -> delta).when(g).getDeltaTime();
         Gdx.graphics = g;
-        if (ScreenCapture.get() == null) ScreenCapture.set(new DesktopScreenCapture());
-        game = new MainGame();
-        game.create();
-        game.resize(720, 1280);
-        try { // the frame cap only makes the test wait: zero turns it off, as the screen allows
-            java.lang.reflect.Field fps = game.core.init.GScreen.class.getDeclaredField("fps");
-            fps.setAccessible(true);
-            fps.setInt(game.getScreen(), 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        frames(60);
-        return game;
     }
 
     /** Starts the game if needed and comes back to the menu. */

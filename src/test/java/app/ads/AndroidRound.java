@@ -19,6 +19,7 @@ import testutil.GameHarness;
  */
 class AndroidRound {
     static AndroidStart start(AdConfig config) {
+        GameHarness.boot();
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
         AndroidStart start = new AndroidStart(controller.get(), null, config);
         GameHarness.type = Application.ApplicationType.Android;
