@@ -1,5 +1,7 @@
 package app.assets;
 
+import com.badlogic.gdx.assets.AssetManager;
+
 public class AssetLoader<T> {
     public interface LoadedCallback {
         void onLoaded(AssetManager assetManager, String fileName, Class type);

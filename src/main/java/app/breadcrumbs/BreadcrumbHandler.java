@@ -1,0 +1,7 @@
+package app.breadcrumbs;
+
+/**
+ * Handles breadcrumb events.
+ */
+public interface BreadcrumbHandler {
+}

@@ -1,0 +1,24 @@
+package app.crash.bridge;
+
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+import java.io.File;
+
+/**
+ * The files a native crash session leaves; null where there is none.
+ */
+public interface NativeSessionFiles {
+    File getAppFile();
+
+    File getBinaryImagesFile();
+
+    File getDeviceFile();
+
+    File getEventsFile();
+
+    File getMetadataFile();
+
+    CrashlyticsReport.a_2 getReport();
+
+    File getSessionFile();
+}

@@ -1,0 +1,15 @@
+package app.crash.bridge;
+
+import metadata.UserMetadata;
+import rollouts.RolloutsState;
+
+/**
+ * Takes the rollouts state for the user metadata it was made with.
+ */
+public class RolloutsSubscriber implements RolloutsState {
+    public final UserMetadata userMetadata;
+
+    public RolloutsSubscriber(UserMetadata userMetadata) {
+        this.userMetadata = userMetadata;
+    }
+}

@@ -1,0 +1,5 @@
+package components;
+
+/** Stand-in for the Firebase components and injection, which cannot be had here: the parts the project calls, working in the plainest way. */
+public interface ComponentContext {
+}

@@ -1,0 +1,31 @@
+package components;
+
+/** Stand-in for the Firebase components and injection, which cannot be had here: the parts the project calls, working in the plainest way. */
+public class ComponentDefinition<T> {
+    final String name;
+    final Factory<T> factory;
+
+    public ComponentDefinition(String name, Factory<T> factory) {
+        this.name = name;
+        this.factory = factory;
+    }
+
+    /** Null for a component without a name. */
+    public String getName() {
+        return name;
+    }
+
+    public Factory<T> getFactory() {
+        return factory;
+    }
+
+    /** The same component, made by another factory. */
+    @SuppressWarnings("unchecked")
+    public ComponentDefinition<T> withFactory(Factory<?> factory) {
+        return new ComponentDefinition<>(name, (Factory<T>) factory);
+    }
+
+    public interface Factory<T> {
+        T create(ComponentContext context);
+    }
+}

@@ -1,0 +1,6 @@
+package deferred;
+
+/** Stand-in for the Firebase components and injection, which cannot be had here: the parts the project calls, working in the plainest way. */
+public interface Provider<T> {
+    T get();
+}
