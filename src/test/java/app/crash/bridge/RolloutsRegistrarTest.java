@@ -1,0 +1,36 @@
+package app.crash.bridge;
+
+import static org.junit.Assert.*;
+
+import android.util.Log;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import app.analytics.bridge.AnalyticsListenerRegistry;
+import deferred.DeferredProvider;
+import metadata.UserMetadata;
+import rollouts.RolloutsState;
+
+@RunWith(RobolectricTestRunner.class)
+public class RolloutsRegistrarTest {
+    @Test
+    public void theSubscriberIsRegisteredWhenTheRegistryArrivesAndNoMetadataIsWarnedOf() {
+        DeferredProvider<AnalyticsListenerRegistry> provider = new DeferredProvider<>();
+        RolloutsRegistrar registrar = new RolloutsRegistrar(provider);
+        registrar.register(null);
+        assertEquals(Log.WARN, ShadowLog.getLogsForTag(Logger.TAG).get(0).type);
+
+        UserMetadata metadata = new UserMetadata();
+        registrar.register(metadata);
+        Object[] registered = new Object[2];
+        provider.set(() -> (String origin, RolloutsState state) -> {
+            registered[0] = origin;
+            registered[1] = state;
+        });
+        assertEquals("firebase", registered[0]);
+        assertSame(metadata, ((RolloutsSubscriber) registered[1]).userMetadata);
+    }
+}
