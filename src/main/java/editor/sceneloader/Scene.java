@@ -42,7 +42,9 @@ public class Scene {
 
     static boolean resolveReferences(Actor root, GameObject gameObject) {
         boolean found = false;
-        for (Component component : gameObject.components) {
+        // Indexed: a reference may point back at this same object, whose components are then searched.
+        for (int i = 0; i < gameObject.components.size; i++) {
+            Component component = gameObject.components.get(i);
             for (Field field : ClassReflection.getFields(component.getClass())) {
                 if (field.getType() != ReferenceObject.class) continue;
                 try {
