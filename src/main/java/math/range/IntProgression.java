@@ -19,10 +19,6 @@ public class IntProgression implements Iterable<Integer> {
         this.last = last;
     }
 
-    public boolean isEmpty() {
-        return step > 0 ? first > last : first < last;
-    }
-
     @Override
     public Iterator<Integer> iterator() {
         return new IntRangeIterator(first, last, step);
