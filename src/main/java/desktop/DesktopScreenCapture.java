@@ -1,8 +1,6 @@
 package desktop;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.Pixmap;
 
 import game.core.util.Util;
 
@@ -33,16 +31,6 @@ public class DesktopScreenCapture extends ScreenCapture {
     @Override
     public void openRate() {
         Gdx.net.openURI(storeUrl);
-    }
-
-    @Override
-    public Pixmap decodePixmap(byte[] bytes, FileHandle file) {
-        return new Pixmap(bytes, 0, bytes.length);
-    }
-
-    @Override
-    public Pixmap capture(int x, int y, int width, int height) {
-        return Pixmap.createFromFrameBuffer(x, y, width, height);
     }
 
     @Override

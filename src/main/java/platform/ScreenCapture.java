@@ -65,9 +65,14 @@ public abstract class ScreenCapture {
 
     public abstract void openRate();
 
-    public abstract Pixmap decodePixmap(byte[] bytes, FileHandle file);
+    /** Decodes image bytes as libGDX does on every platform. */
+    public Pixmap decodePixmap(byte[] bytes, FileHandle file) {
+        return new Pixmap(bytes, 0, bytes.length);
+    }
 
-    public abstract Pixmap capture(int x, int y, int width, int height);
+    public Pixmap capture(int x, int y, int width, int height) {
+        return Pixmap.createFromFrameBuffer(x, y, width, height);
+    }
 
     protected abstract void log(String event);
 

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.Pixmap;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import game.core.util.Util;
@@ -50,16 +48,6 @@ public class AndroidScreenCapture extends ScreenCapture {
     public void openRate() {
         activity.runOnUiThread(() -> activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + activity.getPackageName()))));
-    }
-
-    @Override
-    public Pixmap decodePixmap(byte[] bytes, FileHandle file) {
-        return new Pixmap(bytes, 0, bytes.length);
-    }
-
-    @Override
-    public Pixmap capture(int x, int y, int width, int height) {
-        return Pixmap.createFromFrameBuffer(x, y, width, height);
     }
 
     @Override
