@@ -23,9 +23,14 @@ public class HoldEggTest {
     }
 
     @Test
-    public void handKeptUnderTheEggWinsPulledAwayTheEggBreaks() {
+    public void leftAloneTheTiltedEggBreaksKeptUnderTheHandItWins() {
         GameHarness.delta = 1 / 60f;
         HoldEgg game = GameRound.open(HoldEgg.class);
+        GameHarness.frames(3 * 60);
+        assertTrue(game.worldScene.root.findActor("break").isVisible());
+        assertEquals(-1, GameRound.result());
+
+        GameRound.replay();
         BodyComponent hand = body(game, "hand"), egg = body(game, "egg");
         Vector2 p = GameHarness.fromWorld(hand.getX(), hand.getY());
         GameHarness.press(p.x, p.y);
@@ -36,16 +41,5 @@ public class HoldEggTest {
         }
         GameHarness.release();
         assertEquals(3, GameRound.result());
-
-        GameRound.replay();
-        hand = body(game, "hand");
-        p = GameHarness.fromWorld(hand.getX(), hand.getY());
-        GameHarness.press(p.x, p.y);
-        p = GameHarness.fromWorld(3, hand.getY());
-        GameHarness.dragTo(p.x, p.y);
-        GameHarness.release();
-        GameHarness.frames(120);
-        assertTrue(game.worldScene.root.findActor("break").isVisible());
-        assertEquals(-1, GameRound.result());
     }
 }
