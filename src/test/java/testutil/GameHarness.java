@@ -9,14 +9,21 @@ import static org.mockito.AdditionalAnswers.delegatesTo;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.ObjectMap;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.IntBuffer;
+import java.nio.file.Files;
 
 import desktop.DesktopScreenCapture;
 import extend.world.util.WorldController;
@@ -35,6 +42,8 @@ public class GameHarness {
     /** The platform the game believes it runs on; Android tests set it before the start. */
     public static com.badlogic.gdx.Application.ApplicationType type = com.badlogic.gdx.Application.ApplicationType.HeadlessDesktop;
     static HeadlessApplication app;
+    static final ObjectMap<String, Preferences> preferences = new ObjectMap<>();
+    static File prefsDir;
 
     /** Starts the game once per JVM (its statics live for the whole run) and shows the menu. */
     public static MainGame start() {
@@ -58,12 +67,24 @@ public class GameHarness {
     /** Brings up the backend (Gdx.app and the rest) the game will run on, as a launcher does before the game starts. */
     public static void boot() {
         if (app != null) return;
+        try {
+            prefsDir = Files.createTempDirectory("prefs").toFile();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.updatesPerSecond = -1;
         app = new HeadlessApplication(new ApplicationAdapter() {}, config) {
             @Override
             public ApplicationType getType() {
                 return type;
+            }
+
+            /** A new user's start: the settings live in a folder of this run's, not in the user's home where earlier runs saved theirs. */
+            @Override
+            public Preferences getPreferences(String name) {
+                if (!preferences.containsKey(name)) preferences.put(name, new HeadlessPreferences(Gdx.files.absolute(prefsDir.getPath()).child(name)));
+                return preferences.get(name);
             }
         };
         GL20 gl = mock(GL20.class, withSettings().stubOnly());
