@@ -20,16 +20,16 @@ public class RewardedTest {
         String[] result = {null};
         ScreenCapture.showUnlockAd(() -> result[0] = "fail", () -> result[0] = "unlock");
         GameHarness.frames(1);
-        assertEquals("unlock", result[0]);
-
-        AndroidRound.answer();
-        RewardedAd.watchedToTheEnd = false;
-        result[0] = null;
-        ScreenCapture.showUnlockAd(() -> result[0] = "fail", () -> result[0] = "unlock");
-        GameHarness.frames(1);
         assertNull("the ad is still on screen", result[0]);
         AndroidRound.answer();
         GameHarness.frames(1);
         assertEquals("fail", result[0]);
+
+        AndroidRound.answer();
+        RewardedAd.watchedToTheEnd = true;
+        result[0] = null;
+        ScreenCapture.showUnlockAd(() -> result[0] = "fail", () -> result[0] = "unlock");
+        GameHarness.frames(1);
+        assertEquals("unlock", result[0]);
     }
 }

@@ -15,12 +15,12 @@ public class UserMessagingPlatform {
         return INFO;
     }
 
-    /** Shows the form only while consent is missing; the user agrees and closes it. */
+    /** Shows the form only while consent is missing; the user's yes, a moment later, gives consent and closes it. */
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        if (!ConsentInformation.obtained) {
-            formsShown++;
+        if (!ConsentInformation.obtained) formsShown++;
+        new Handler(Looper.getMainLooper()).post(() -> {
             ConsentInformation.obtained = true;
-        }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+            listener.onConsentFormDismissed(null);
+        });
     }
 }

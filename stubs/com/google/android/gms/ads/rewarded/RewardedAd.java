@@ -11,8 +11,8 @@ import java.util.List;
 /** Stand-in for the Google Mobile Ads SDK, which cannot be had here: it records what was asked and answers through the callbacks it is handed, showing nothing. */
 public class RewardedAd extends FullScreenAd {
     public static final List<String> REQUESTS = new ArrayList<>();
-    /** Whether the user watches to the end and earns the reward before closing the ad. */
-    public static boolean watchedToTheEnd = true;
+    /** Whether the user watches to the end and earns the reward before closing the ad: no reward (a dismissed ad) unless a test's own call sets it. */
+    public static boolean watchedToTheEnd = false;
 
     RewardedAd(String adUnitId) {
         super(adUnitId);
