@@ -77,8 +77,7 @@ public class AdController {
      }
 
      public void showAd(final DismissCallback callback) {
-          // Only registers a listener and shows nothing; the callback runs when the delegate next
-          // reports a result.
+          // The delegate's addListener shows its app-open ad; the callback gets the ad's result.
           this.adDelegate.addListener(new FullscreenAd.Callback() {
                @Override
                public void onResult(boolean success, boolean hasCallback) {

@@ -677,8 +677,7 @@ public class AdmobMediation implements FullscreenAd{
                         });
                     } else {
                         Log.d("ZenAds AdmobMediation", "(Rewarded)" + adUnitId + " not ready");
-                        rewardCallback.onResult(false, false);
-                        rewardCallback = null;
+                        finishCallback.onResult(false, false);
                     }
                 }
             });

@@ -55,9 +55,14 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Any destroyed activity clears the reference, even one that was not current, so
-        // currentActivity can be null until the next start or resume.
-        this.currentActivity = null;
+        // Only the current activity going clears the reference. Once the activity that made this
+        // manager goes, the manager stops listening, so the application no longer holds it.
+        if (activity == this.currentActivity) {
+            this.currentActivity = null;
+        }
+        if (activity == this.appActivity) {
+            activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+        }
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -179,8 +184,6 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        // isShowingAd becomes true only when the SDK reports the ad on screen, not
-                        // when show is called.
                         AppOpenAdManager.this.isShowingAd = true;
                         Log.d("AppOpenManager", "onAdOpenShowedFullScreenContent");
                     }
@@ -195,7 +198,9 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
                         Log.d("AppOpenManager", "onAdOpenImpression");
                     }
                 });
-                // Shown on currentActivity, not appActivity.
+                // Showing from here on, so a second call before the SDK reports the ad on screen
+                // neither shows it again nor takes this caller's place. Shown on currentActivity.
+                AppOpenAdManager.this.isShowingAd = true;
                 AppOpenAdManager.this.appOpenAd.show(AppOpenAdManager.this.currentActivity);
                 // Logged right after the show call, whatever the outcome.
                 ScreenCapture.getInstance().getLogger().logEvent("showAppOpen");

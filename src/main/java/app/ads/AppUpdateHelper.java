@@ -38,7 +38,7 @@ public class AppUpdateHelper extends Activity {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 if (appUpdateInfo.updateAvailability() == 2) {
-                    if (appUpdateInfo.isUpdateTypeAllowed(1)) {
+                    if (appUpdateInfo.isUpdateTypeAllowed(0)) {
                         startUpdate(appUpdateInfo);
                     }
                 }
@@ -52,8 +52,9 @@ public class AppUpdateHelper extends Activity {
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 if (appUpdateInfo.updateAvailability() == 3) {
                     try {
-                        // Both paths start the flow with type 1 and request code 781 on the
-                        // wrapped activity; any exception is caught and ignored.
+                        // Type 1 is the immediate flow (startUpdate starts the flexible one, 0),
+                        // with request code 781 on the wrapped activity; any exception is caught
+                        // and ignored.
                         instance.updateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 781);
                     } catch (Exception ex) {
                     }
@@ -64,7 +65,7 @@ public class AppUpdateHelper extends Activity {
 
     void startUpdate(AppUpdateInfo appUpdateInfo) {
         try {
-            this.updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this.activity, 781);
+            this.updateManager.startUpdateFlowForResult(appUpdateInfo, 0, this.activity, 781);
         } catch (Exception ex) {
         }
     }

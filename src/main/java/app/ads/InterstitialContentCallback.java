@@ -27,6 +27,9 @@ class InterstitialContentCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("ZenAds AdmobMediation", "(Inter)" + loadCallback.slot.adUnitId + " onAdFailedToShowFullScreenContent");
+        // The failed ad makes way for a new load.
+        loadCallback.slot.ad = null;
+        loadCallback.slot.load(loadCallback.callback);
     }
 
     @Override

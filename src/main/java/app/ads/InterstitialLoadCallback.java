@@ -43,7 +43,7 @@ class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             slot.retriesLeft--;
 
             if (slot.retriesLeft > 0) {
-                Timer.schedule(new InterstitialRetryTask(this), 30.0f, 30.0f, 1);
+                Timer.schedule(new InterstitialRetryTask(this), 30.0f);
             }
         }
     }

@@ -33,6 +33,16 @@ class RewardedContentCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("ZenAds AdmobMediation", "(Rewarded)" + loadCallback.slot.adUnitId + " onAdFailedToShowFullScreenContent");
+        // The caller gets false at once, and the failed ad makes way for a new load.
+        FullscreenAd.Callback callback = loadCallback.slot.mediation().rewardCallback;
+
+        if (callback != null) {
+            callback.onResult(false, false);
+            loadCallback.slot.mediation().rewardCallback = null;
+        }
+
+        loadCallback.slot.ad = null;
+        loadCallback.slot.load(loadCallback.callback);
     }
 
     @Override

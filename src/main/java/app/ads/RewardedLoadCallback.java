@@ -45,7 +45,7 @@ class RewardedLoadCallback extends RewardedAdLoadCallback {
             slot.retriesLeft--;
 
             if (slot.retriesLeft > 0) {
-                Timer.schedule(new RewardedRetryTask(this), 30.0f, 30.0f, 1);
+                Timer.schedule(new RewardedRetryTask(this), 30.0f);
             }
         }
     }

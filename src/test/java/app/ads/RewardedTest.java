@@ -2,6 +2,7 @@ package app.ads;
 
 import static org.junit.Assert.*;
 
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Test;
@@ -15,8 +16,8 @@ import testutil.GameHarness;
 @RunWith(RobolectricTestRunner.class)
 public class RewardedTest {
     @Test
-    public void aRewardUnlocksADismissalWithoutOneDoesNot() {
-        AndroidRound.start(new AdConfig());
+    public void aRewardUnlocksADismissalWithoutOneDoesNot() throws InterruptedException {
+        AndroidStart start = AndroidRound.start(new AdConfig());
         String[] result = {null};
         ScreenCapture.showUnlockAd(() -> result[0] = "fail", () -> result[0] = "unlock");
         GameHarness.frames(1);
@@ -31,5 +32,26 @@ public class RewardedTest {
         ScreenCapture.showUnlockAd(() -> result[0] = "fail", () -> result[0] = "unlock");
         GameHarness.frames(1);
         assertEquals("unlock", result[0]);
+
+        AndroidRound.answer();
+        FullScreenAd.showFails = true;
+        int requests = RewardedAd.REQUESTS.size();
+        result[0] = null;
+        ScreenCapture.showUnlockAd(() -> result[0] = "fail", () -> result[0] = "unlock");
+        GameHarness.frames(1);
+        assertEquals("an ad that fails to show answers at once", "fail", result[0]);
+        assertEquals("and its slot loads anew", requests + 1, RewardedAd.REQUESTS.size());
+        FullScreenAd.showFails = false;
+
+        AndroidRound.answer();
+        int[] answers = new int[2];
+        Thread quick = new Thread(() -> {
+            start.ads.showAfterLoad(rewarded -> answers[0]++);
+            start.ads.showAfterLoad(rewarded -> answers[1]++);
+        });
+        quick.start();
+        quick.join();
+        AndroidRound.answer();
+        assertArrayEquals("two quick requests each hear back once", new int[] {1, 1}, answers);
     }
 }

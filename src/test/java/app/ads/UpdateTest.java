@@ -17,7 +17,7 @@ public class UpdateTest {
         AppUpdateManager.offeredVersion = 2;
         AndroidStart start = AndroidRound.start(new AdConfig());
         assertEquals(1, AppUpdateManager.FLOWS.size());
-        assertArrayEquals(new int[] {1, 781}, AppUpdateManager.FLOWS.get(0));
+        assertArrayEquals("a flexible flow", new int[] {0, 781}, AppUpdateManager.FLOWS.get(0));
 
         start.resume();
         AndroidRound.answer();

@@ -10,6 +10,8 @@ import java.util.List;
 public abstract class FullScreenAd {
     /** Every full-screen ad shown, in order. */
     public static final List<FullScreenAd> SHOWN = new ArrayList<>();
+    /** Whether a show fails, as it does while the app is not in the foreground: no unless a test's own call sets it. */
+    public static boolean showFails;
 
     public final String adUnitId;
     FullScreenContentCallback contentCallback;
@@ -27,8 +29,12 @@ public abstract class FullScreenAd {
         paidListener = listener;
     }
 
-    /** Puts the ad on screen, then takes it off as a user closing it would, a frame later. */
+    /** Puts the ad on screen, then takes it off as a user closing it would, a frame later; with no activity to show on, the show fails. */
     protected void present(Activity activity, Runnable whileShown) {
+        if (activity == null || showFails) {
+            if (contentCallback != null) contentCallback.onAdFailedToShowFullScreenContent(new AdError("The ad can't be shown now."));
+            return;
+        }
         SHOWN.add(this);
         if (contentCallback != null) contentCallback.onAdShowedFullScreenContent();
         if (whileShown != null) whileShown.run();
