@@ -640,7 +640,7 @@ public class UIUtils {
                 super.touchDragged(event, x, y, pointer);
                 currentVec.set(event.getStageX(), event.getStageY()).sub(center);
                 float arc =
-                        (float) Math.atan2( startVec.crs(currentVec), startVec.dot(startVec) ) * MathUtils.radiansToDegrees;
+                        (float) Math.atan2( startVec.crs(currentVec), startVec.dot(currentVec) ) * MathUtils.radiansToDegrees;
                 actor.rotateBy(arc);
                 totalRotation += arc;
 
@@ -678,7 +678,7 @@ public class UIUtils {
                 super.touchDragged(event, x, y, pointer);
                 currentVec.set(event.getStageX(), event.getStageY()).sub(center);
                 float arc =
-                        (float) Math.atan2( startVec.crs(currentVec), startVec.dot(startVec) ) * MathUtils.radiansToDegrees;
+                        (float) Math.atan2( startVec.crs(currentVec), startVec.dot(currentVec) ) * MathUtils.radiansToDegrees;
                 actor.rotateBy(arc);
                 totalRotation += arc;
 

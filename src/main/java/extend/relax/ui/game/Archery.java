@@ -50,10 +50,9 @@ public class Archery extends ToptopGame {
 
                 lose();
                 return;
-            }else{
-                GSound.playEffect("archery_hit");
             }
         }
+        GSound.playEffect("archery_hit");
     }
 
     private void shoot() {

@@ -32,13 +32,15 @@ public class ColorCream extends ToptopGame {
 	private void addMoveListener(Actor actor, Vector2 move) {
 		actor.addListener(new ClickListener() {
 			private void endPaintAction() {
+				// Taken out of the fruits before the end check, which waits for those still flying.
+				actor.remove();
 				endPaint();
 			}
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				// Clearing the listeners makes each fruit fire only once. checkEnd then treats a
-				// fruit with no listeners as already used.
+				// fruit with no listeners as used, and one still moving as not yet landed.
 				actor.clearListeners();
 				// The unit direction is scaled to 1000 units, so the fruit travels that far in one
 				// second before it is removed.
@@ -53,9 +55,11 @@ public class ColorCream extends ToptopGame {
 					public boolean act(float delta) {
 						Rectangle rect =ToptopUtils.getRect(actor, Rectangle.tmp);
 						for (Actor _paint : grCream.getChildren()) {
-							if (rect.overlaps(ToptopUtils.getRect(_paint, Rectangle.tmp2))) {
+							if (rect.overlaps(ToptopUtils.getRect(_paint, Rectangle.tmp2))
+									&& !actor.getName().equals(mapColor.get(_paint))) {
 								// Painting is posted to a later frame rather than done inside act,
-								// because act runs while grCream's children are being iterated.
+								// because act runs while grCream's children are being iterated. A
+								// cream already this colour is not painted again.
 								Gdx.app.postRunnable(() -> paintAt(_paint));
 							}
 						}
@@ -89,7 +93,7 @@ public class ColorCream extends ToptopGame {
 
 	boolean checkEnd() {
 		for (Actor item : grFruit.getChildren()) {
-			if (item.getListeners().size > 0)
+			if (item.getListeners().size > 0 || item.hasActions())
 				return false;
 		}
 		return true;

@@ -110,8 +110,9 @@ public class FaceMerge extends ToptopGame
 	}
 
 	boolean canConnect(Actor src, Actor tar) {
-		// Each source connects once and each target receives at most once.
-		return !map.containsKey(src) && !map.containsValue(tar, true);
+		// Each item takes part in one connection, as its source or its target.
+		return !map.containsKey(src) && !map.containsValue(src, true)
+				&& !map.containsKey(tar) && !map.containsValue(tar, true);
 	}
 
 	boolean checkWin() {

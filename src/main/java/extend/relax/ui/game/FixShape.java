@@ -84,8 +84,9 @@ public class FixShape extends ToptopGame
 				if (!isPause()) {
 					for (ObjectMap.Entry<Actor, Float> entry: rotations.entries()) {
 						float r = UIUtils.getSimpleRotation(entry.key.getRotation());
-						// Tolerance of 10 degrees on the normalised angle.
-						if (Math.abs(entry.value - r) > 10)
+						// Tolerance of 10 degrees on the normalised angle, either way round 0.
+						float diff = Math.abs(entry.value - r);
+						if (Math.min(diff, 360 - diff) > 10)
 							return false;
 					}
 

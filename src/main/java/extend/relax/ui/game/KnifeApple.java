@@ -45,6 +45,8 @@ public class KnifeApple extends ToptopGame
 	}
 
 	private void throwKnife() {
+		// One knife at a time: a tap while it flies is ignored.
+		if (knife.hasActions()) return;
 		GSound.playEffect("cut_knife");
 		// Moves the knife tip to 10 units inside the wheel's bottom edge in 0.1 s.
 		knife.addAction(Actions.sequence(Actions.moveToAligned(0, rotate.getY() - radius + 10, Align.top, .1f),

@@ -30,10 +30,10 @@ public class WinPopup extends Popup {
 	public void setStar (int starCount) {
 		Group stars = (Group) findActor("stars");
 		// starCount must not exceed the number of star slots; each clone is added on top of its
-		// slot and appears 0.2 seconds after the previous one.
+		// slot, in the slots' own group, and appears 0.2 seconds after the previous one.
 		for (int i = 0; i < starCount; i += 1) {
 			GActor.get(ActorParser.cloneActor(stars.getChild(i)))
-				.parent(this)
+				.parent(stars)
 				.drawable("05_Star")
 				.scl(0)
 				.action(Actions.sequence(Actions.delay(1f + i * 0.2f), Actions.scaleTo(1, 1, 0.3f)))

@@ -3,12 +3,16 @@ package extend.relax.ui.game;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import org.junit.Test;
 
+import editor.object.ActorUtils;
 import extend.relax.ui.MenuUI;
 import extend.relax.ui.popup.WinPopup;
 import game.core.scene2d.UI;
+import game.core.util.GUI;
 import testutil.GameHarness;
 import testutil.GameRound;
 
@@ -24,6 +28,12 @@ public class AnimalSpinTest {
         WinPopup win = GameRound.winPopup();
         assertNotNull(win.getStage());
         assertEquals(3, GameRound.stars(win));
+        Group slots = win.findActor("stars");
+        int[] star = {0};
+        ActorUtils.traverseActor(win, actor -> {
+            if (actor instanceof Image && "05_Star".equals(ActorUtils.getTextureName((Image) actor)))
+                assertEquals("each star over its slot", GUI.actorStagePos(slots.getChild(star[0]++)), GUI.actorStagePos(actor));
+        });
 
         GameHarness.tap(win.findActor("bt_replay"));
         GameHarness.frames(15);

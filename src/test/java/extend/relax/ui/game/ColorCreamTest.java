@@ -24,5 +24,12 @@ public class ColorCreamTest {
         GameRound.replay();
         throwFruits(game, "0", "2", "1", "3");
         assertEquals(-1, GameRound.result());
+
+        GameRound.replay();
+        throwFruits(game, "2", "1");
+        GameHarness.tap(game.grFruit.findActor("3"));
+        GameHarness.frames(20);
+        throwFruits(game, "0");
+        assertEquals("judged once the last fruit has painted", 3, GameRound.result());
     }
 }

@@ -26,7 +26,8 @@ public class FaceMergeTest {
         GameRound.replay();
         link(game, "a", "b");
         link(game, "a", "c");
-        assertEquals(1, game.map.size);
+        GameHarness.drag(((Group) game.right.findActor("b")).getChild(0), ((Group) game.left.findActor("c")).getChild(0));
+        assertEquals("a linked item links no more, from either side", 1, game.map.size);
         link(game, "b", "a");
         link(game, "c", "c");
         assertEquals(-1, GameRound.result());

@@ -18,7 +18,8 @@ public class KnifeAppleTest {
     public void knifeOnTheAppleWinsOnTheWheelLosesAndReplaySpinsAtOneSpeed() {
         KnifeApple game = GameRound.open(KnifeApple.class);
         throwAt(game, 168);
-        assertEquals(3, GameRound.result());
+        GameHarness.tap(game.findActor("touch"));
+        assertEquals("a second tap while the knife flies changes nothing", 3, GameRound.result());
 
         GameRound.replay();
         throwAt(game, 0);

@@ -41,7 +41,7 @@ public class Soccer extends ToptopGame {
 		ToptopUtils.moveKnot(grBar, 10);
 		setGoalKeeperIdle(true);
 		GActor.get(ball).pos(ballPos).scl(1);
-		GActor.get(goalkeeper).pos(goalKeeperPos);
+		GActor.get(goalkeeper).pos(goalKeeperPos).scl(1);
 	}
 
 	void setGoalKeeperIdle(boolean idle) {

@@ -126,7 +126,7 @@ public class AI4_2 {
                      int j = move[1];
 
                      if (board[i][j] == 0) {
-                         board[i][j] = player;
+                         board[i][j] = opponent;
                          moveLeft--;
                          best = Math.min(best, minimax(board,depth + 1, !isMax,i,j,alpha,beta));
                          moveLeft++;

@@ -21,7 +21,7 @@ public class Tictactoe extends ToptopGame {
         int win = Bridge.checkWinner(boards,3);
 
         if(win!=0){
-            if(win-1 == human){
+            if(win == human){
                 win();
             }else{
                 lose();
@@ -114,8 +114,8 @@ public class Tictactoe extends ToptopGame {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         super.clicked(event, x, y);
-                        // Clicks during the bot's turn are ignored.
-                        if(!botTurn()){
+                        // Clicks during the bot's turn, or on a taken cell, are ignored.
+                        if(!botTurn() && boards[ii][jj] == 0){
                             place(ii,jj);
                         }
                     }

@@ -45,7 +45,7 @@ public class SavePrince extends ToptopGame {
 
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				try {
-					Debug.Log(event.getRelatedActor().getName());
+					Debug.Log(event.getTarget().getName());
 				} catch (Exception e) {
 				}
 				return super.touchDown(event, x, y, pointer, button);
@@ -162,8 +162,8 @@ public class SavePrince extends ToptopGame {
 				Vector2 v = GUI.actorStagePos(prince);
 				// Moves the level down by the prince's stage height, only ever downward, so the
 				// view follows him up.
-				if (v.y > 0 && g.getY() > -v.y) {
-					g.setY(-v.y);
+				if (v.y > 0) {
+					g.moveBy(0, -v.y);
 				}
 				return false;
 			}

@@ -113,7 +113,7 @@ public class Slice extends ToptopGame {
 		knife.setY(item.getY(Align.top), Align.bottom);
 		// The knife starts 50 units left of the item and travels to 50 units past its right edge.
 		// For example, a 200-wide item gives d = 300, or about 8.6 seconds at 35 units per second.
-		float d = item.getX(Align.right) + 50 - item.getX();
+		float d = item.getX(Align.right) + 50 - (item.getX() - 50);
 		duration = d / 35f;
 		knife.clearActions();
 		// If the knife reaches the far end before enough cuts are made, the round is lost.

@@ -2,6 +2,8 @@ package extend.relax.ui.game.caro;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.math.Vector2;
+
 import org.junit.Test;
 
 import testutil.GameHarness;
@@ -35,7 +37,28 @@ public class TictactoeTest {
         assertEquals(1, count(game, game.pc));
         assertEquals(game.pc, game.boards[1][1]);
         assertEquals(0, count(game, game.human));
+        Vector2 corner = game.cells[1][1].localToStageCoordinates(new Vector2(5, 5));
+        GameHarness.press(corner.x, corner.y);
+        GameHarness.release();
+        GameHarness.frames(20);
+        assertEquals("a taken cell, tapped beside its mark, stays the bot's", game.pc, game.boards[1][1]);
+        assertEquals(0, count(game, game.human));
         play(game, 0, 1, 1, 0, 2, 0);
         assertEquals(-1, GameRound.result());
+
+        GameRound.replay();
+        GameHarness.frames(30);
+        game.boards = new int[][] {{2, 2, 0}, {1, 1, 0}, {0, 0, 0}};
+        game.turn = 1 - game.botTurn;
+        play(game, 0, 2);
+        assertEquals("the player's own line wins", 3, GameRound.result());
+    }
+
+    @Test
+    public void theSearchingBotBlocksTheLineItsOpponentIsAboutToMake() {
+        int[][] board = {{2, 0, 2, 0}, {2, 1, 0, 1}, {1, 0, 2, 2}, {0, 1, 2, 0}};
+        Caro.Position move = Bridge.move(board, 4, 4, false);
+        assertEquals(1, move.row);
+        assertEquals(2, move.col);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import game.core.util.GUI;
+
 import testutil.GameHarness;
 import testutil.GameRound;
 
@@ -19,7 +21,12 @@ public class SavePrinceTest {
     @Test
     public void arrowsShotUnderTheRisingPrinceCarryHimUpOneShotIntoHimLoses() {
         SavePrince game = GameRound.open(SavePrince.class);
-        for (int i = 0; i < 12 && !game.end; i++) shootAt(game, 0);
+        float highest = -1000;
+        for (int i = 0; i < 12 && !game.end; i++) {
+            shootAt(game, 0);
+            highest = Math.max(highest, GUI.actorStagePos(game.prince).y);
+        }
+        assertTrue("the view follows him up, keeping him about the middle", highest < 50);
         assertEquals(3, GameRound.result());
         GameHarness.frames(20);
         assertTrue(game.heart.isVisible());
