@@ -50,7 +50,7 @@ public class BoxCollider2D extends Collider2D {
 
         GStage gs                   = GStage.get();
         ShapeRenderer sd            = gs.shapeRenderer;
-        Color cl                    = sd.getColor();
+        Color cl                    = new Color(sd.getColor());
         sd.setColor(Color.RED);
         // The batch must end before ShapeRenderer begins; both can't draw at the same time.
         batch.end();

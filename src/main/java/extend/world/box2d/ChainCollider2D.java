@@ -29,6 +29,7 @@ public class ChainCollider2D extends Collider2D {
 
         GStage gs               = GStage.get();
         ShapeRenderer sd        = gs.shapeRenderer;
+        Color cl                = new Color(sd.getColor());
         sd.setColor(Color.RED);
         batch.end();
 
@@ -49,7 +50,8 @@ public class ChainCollider2D extends Collider2D {
         }
         sd.end();
 
-        // Colour is left red here, unlike the other colliders, which restore it.
+        // Restores the colour, as the other colliders do.
+        sd.setColor(cl);
         batch.begin();
     }
 

@@ -49,7 +49,7 @@ public class CircleCollider2D extends Collider2D {
 
         GStage gs                   = GStage.get();
         ShapeRenderer shapeRenderer = gs.shapeRenderer;
-        Color cl                    = shapeRenderer.getColor();
+        Color cl                    = new Color(shapeRenderer.getColor());
         shapeRenderer.setColor(Color.RED);
         batch.end();
 

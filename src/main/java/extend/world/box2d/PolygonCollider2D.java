@@ -92,6 +92,7 @@ public class PolygonCollider2D extends Collider2D {
 
         GStage gs                   = GStage.get();
         ShapeRenderer shapeRenderer = gs.shapeRenderer;
+        Color cl                    = new Color(shapeRenderer.getColor());
         shapeRenderer.setColor(Color.RED);
         batch.end();
 
@@ -126,6 +127,7 @@ public class PolygonCollider2D extends Collider2D {
 
         shapeRenderer.polygon(polygon.getTransformedVertices());
         shapeRenderer.end();
+        shapeRenderer.setColor(cl);
 
         batch.begin();
     }

@@ -175,10 +175,10 @@ public class WorldController implements IStageUpdate {
 			}
 			else if(children instanceof Label)
 			{
-				// Labels are wrapped in a scaled group at the label's position and z-index, and
-				// the label moves to 0,0 inside it.
+				// Labels are wrapped in a scaled group centred where the label was, at its
+				// z-index, and the label keeps its size, centred at 0,0 inside it.
 				Group group = (Group) GActor.group()
-				.pos(children)
+				.pos(pos.x, pos.y)
 				.scl(0.0125f)
 				.get();
 				children.getParent().addActorAt(children.getZIndex(), group);
@@ -186,6 +186,7 @@ public class WorldController implements IStageUpdate {
 				.parent(group)
 				.pos(0, 0)
 				.get();
+				return;
 			}
 			
 			GameObject obj = GameObjectUtils.getGameObjectFromActor(children);

@@ -84,11 +84,9 @@ public class WorldCreator {
         ChainShape chain = new ChainShape();
         Vector2[] points = col.dots.toArray(Vector2.class);
         Vector2 offset = new Vector2(col.offset).scl(0.0125f);
-        // The points are scaled in place after toArray, which may leave col.dots altered if the
-        // array holds the same vectors.
-        for (Vector2 point : points) {
-            point.scl(0.0125f);
-            point.add(offset);
+        // toArray holds the collider's own vectors, so each point is scaled in a copy.
+        for (int i = 0; i < points.length; i++) {
+            points[i] = new Vector2(points[i]).scl(0.0125f).add(offset);
         }
         chain.createChain(points);
         return chain;
@@ -160,9 +158,8 @@ public class WorldCreator {
         for (Array<Vector2> vs : col.verticles) {
             PolygonShape shape = new PolygonShape();
             Vector2[] vertices = vs.toArray(Vector2.class);
-            for (Vector2 v : vertices) {
-                v.scl(0.0125f);
-                v.add(offset);
+            for (int i = 0; i < vertices.length; i++) {
+                vertices[i] = new Vector2(vertices[i]).scl(0.0125f).add(offset);
             }
             shape.set(vertices);
             FixtureDef fix = newFixtureDef(shape, col.material);

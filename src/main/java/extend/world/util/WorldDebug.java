@@ -50,7 +50,7 @@ public class WorldDebug implements IStageUpdate
 
 	@Override
 	public void dispose() {
-	
+		debugRenderer.dispose();
 	}
 
 	@Override

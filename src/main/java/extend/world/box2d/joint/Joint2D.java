@@ -64,7 +64,7 @@ public abstract class Joint2D extends Component
 		super.onEditorDraw(batch);
 		GStage.get();
 		ShapeRenderer sr = GStage.shapeRenderer;
-		Color c = sr.getColor();
+		Color c = new Color(sr.getColor());
 		sr.setColor(Color.GREEN);
 		// The batch must be ended before the shape renderer begins, and begun again afterwards,
 		// since the two cannot draw at once.

@@ -19,8 +19,8 @@ public class MotorJoint2D extends Joint2D
 		def.bodyB = bodyB;
 		def.angularOffset = angularOffset;
 		def.collideConnected = collideConnected;
-		// The same maxForce value is written to both g and i.
-		def.maxForce = def.correctionFactor = maxForce;
+		def.maxForce = maxForce;
+		def.correctionFactor = correctionFactor;
 		def.maxTorque = maxTorque;
 		return def;
 	}

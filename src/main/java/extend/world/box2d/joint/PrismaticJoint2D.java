@@ -20,11 +20,11 @@ public class PrismaticJoint2D extends Joint2D
     @Override
     public JointDef getJointDef(Body bodyA, Body bodyB)
     {
-        // Only bodies, limits and motor settings are set; collideConnected is not copied into the
-        // definition.
+        // Only bodies, collision flag, limits and motor settings are set.
         PrismaticJointDef def = new PrismaticJointDef();
         def.bodyA = bodyA;
         def.bodyB = bodyB;
+        def.collideConnected = collideConnected;
         // Translations are passed unscaled, so they must already be in world units.
         def.lowerTranslation = lowerTranslation;
         def.upperTranslation = upperTranslation;
