@@ -53,12 +53,11 @@ public class GameSetting extends DataSave {
         return this;
     }
 
-    /**
-     * Flips the flag without saving or dispatching an event, so the change is lost on reload
-     * unless something else saves.
-     */
     public void changeVibrate() {
         isVibrate    = !isVibrate;
+
+        EventDispatcher.dispatch(EventType.SETTING_CHANGED);
+        changeValue();
     }
 
     public GameSetting language(int language) {

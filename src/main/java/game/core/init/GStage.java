@@ -41,6 +41,7 @@ public class GStage {
 	
 	public void dispose() {
 		stage.dispose();
+		batch.dispose();
 		for (IStageUpdate u : updates)
 			u.dispose();
 	}

@@ -212,6 +212,7 @@ public class LoaderImp {
     public void dispose() {
         assetManager.dispose();
         GUI.getDefaultRegion().getTexture().dispose();
+        defaultAsset.font.dispose();
     }
 
     /**
@@ -240,6 +241,7 @@ public class LoaderImp {
         // DefaultAsset.
         setDefaultAssets();
         setFonts();
+        setBlendParticles();
         // Pools are built from the particles loaded so far, so loading must be finished first.
         ParticlePool.get().load(mapNodes);
     }

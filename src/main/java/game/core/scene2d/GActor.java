@@ -410,7 +410,7 @@ public class GActor {
                 if (layout.width <= label.getWidth() && layout.height <= label.getHeight()) {
                     break;
                 }
-                desScale -= .01f;
+                desScale -= dStep;
             } while (desScale > 0);
         }
         return this;

@@ -19,8 +19,7 @@ public class GLabel extends Label {
 
 	@Override
 	public void setScale(float scaleXY) {
-		super.setScaleY(scaleXY);
-		// Sets only the actor's Y scale, while the font gets scaleXY on both axes.
+		super.setScale(scaleXY);
 		setFontScale(scaleXY, scaleXY);
 	}
 

@@ -56,6 +56,7 @@ public class GSound {
 		GameSetting.get().save();
 		if (!GameSetting.get().isMusic) {
 			stopMusic();
+			stopLoopSounds();
 		} else {
 			playMusic(music_name);
 		}
@@ -86,6 +87,9 @@ public class GSound {
 		if (GameSetting.get().isSound != isSound) {
 			GameSetting.get().isSound = isSound;
 			GameSetting.get().save();
+		}
+		if (!GameSetting.get().isSound) {
+			stopLoopSounds();
 		}
 	}
 

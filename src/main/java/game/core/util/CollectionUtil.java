@@ -33,10 +33,11 @@ public class CollectionUtil {
 		ObjectMap<K, Object> map = new ObjectMap<K, Object>();
 
 		Object[] arr = JsonUtil.fromJson(json, classArr);
+		if (arr.length == 0) return map;
 
 		try {
 
-			// The key field is read from the first element's class, so an empty array throws here.
+			// The key field is read from the first element's class.
 			Field field = ClassReflection.getField(arr[0].getClass(), keyField);
 			for (Object obj : arr) {
 				K key = (K)field.get(obj);

@@ -30,8 +30,8 @@ public class CsvToJson {
 			for (int cellIdx = 0; cellIdx < headers.length; cellIdx++) {
 				String pairKV = "";
 				String key = headers[cellIdx];
-				String value = cells[cellIdx].replaceAll("\\r", "");
-				// Empty cells are left out of the object instead of being written as "".
+				String value = cellIdx < cells.length ? cells[cellIdx].replaceAll("\\r", "") : "";
+				// Empty or missing cells are left out of the object instead of being written as "".
 				if (value.equals("")) {
 					continue;
 				}
@@ -49,7 +49,7 @@ public class CsvToJson {
 
 		nameList = "[" + nameList + "]";
 
-		String str = nameList.replaceAll("[\ufeff-\uffff]", "");
+		String str = nameList.replaceAll("\ufeff", "");
 		// Unquotes values that are bracketed lists, so "[1,2]" becomes an array.
 		str = str.replace("\"[", "[").replace("]\"", "]").replace("", "");
 		return str;

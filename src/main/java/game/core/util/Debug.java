@@ -10,14 +10,14 @@ public class Debug {
 
 	public static void LogError(Object... log) {
 		// Wraps the message in an ANSI red colour code.
-		Log("\u001B[31m" + "ERROR: " + getLogString(log) + "\u001B");
+		Log("\u001B[31m" + "ERROR: " + getLogString(log) + "\u001B[0m");
 	}
 
 	static String getLogString(Object... log) {
 		StringBuilder b = new StringBuilder();
 		for (Object o : log) {
-			// A null argument throws here.
-			b.append(o.toString() + " | ");
+			// A null argument is written as "null".
+			b.append(o + " | ");
 		}
 		String result = b.toString();
 		return result;

@@ -12,13 +12,13 @@ public class SortUtil {
                                             int qty,float gap,SortType type){
 
         Vector2[] positions = new Vector2[qty];
-        // The empty case returns early; this also avoids dividing by qty-1 when qty is 0. With qty
-        // 1 the division gives infinity, so g falls back to gap.
+        // The empty case returns early; this also avoids dividing by qty-1 when qty is 0. A single
+        // item needs no spacing, so g is the gap whatever the span.
         if(qty == 0) return positions;
 
         // The spacing is the gap, capped so the row fits the span. Example: a span of 500, width
         // 100 and 5 items allow 100, so a gap of 120 becomes 100.
-        float g = Math.min((max.x-min.x-width)/(qty-1),gap);
+        float g = qty == 1 ? gap : Math.min((max.x-min.x-width)/(qty-1),gap);
         for (int i = 0; i < qty; i++) {
             positions[i] = new Vector2(min.x+i*g,min.y);
         }
