@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import config.AdConfig;
 
 /**
- * Thin wrapper over one FullscreenAd. Call init first: isReady, setMuted and every show method use
+ * Thin wrapper over one FullscreenAd. Call init first: isReady, setBannerVisible and every show method use
  * adDelegate without a null check.
  */
 public class AdController {
@@ -14,13 +14,8 @@ public class AdController {
      AdConfig adConfig;
      FrameLayout adContainer;
      FullscreenAd adDelegate;
-     int adType;
+     int orientation;
      long lastShownTime = 0;
-
-     public AdController() {
-          this.adDelegate = null;
-     }
-
 
      public interface DismissCallback {
           void onComplete(boolean success);
@@ -35,23 +30,19 @@ public class AdController {
      }
 
      public void destroy() {
-          FullscreenAd fullscreenAd = this.adDelegate;
-          if (fullscreenAd != null) {
-               fullscreenAd.onDestroy();
+          if (this.adDelegate != null) {
+               this.adDelegate.onDestroy();
           }
      }
 
-     public void init(Activity act, AdConfig config, FrameLayout container, int bannerSize) {
-          int bannerResId = bannerSize;
+     public void init(Activity act, AdConfig config, FrameLayout container, int orientation) {
           this.activity = act;
           this.adConfig = config;
           this.adContainer = container;
-          // The banner size is also stored as adType.
-          this.adType = bannerResId;
-          AdmobMediation mediation = new AdmobMediation();
+          this.orientation = orientation;
           // Each call creates a new AdmobMediation and replaces any previous delegate.
-          this.adDelegate = mediation;
-          mediation.loadAd(act, this.adConfig, this.adContainer, true, bannerResId);
+          this.adDelegate = new AdmobMediation();
+          this.adDelegate.loadAd(act, this.adConfig, this.adContainer, true, orientation);
      }
 
      public boolean isReady() {
@@ -59,26 +50,24 @@ public class AdController {
      }
 
      public void pause() {
-          FullscreenAd fullscreenAd = this.adDelegate;
-          if (fullscreenAd != null) {
-               fullscreenAd.onPause();
+          if (this.adDelegate != null) {
+               this.adDelegate.onPause();
           }
      }
 
      public void resume() {
-          FullscreenAd fullscreenAd = this.adDelegate;
-          if (fullscreenAd != null) {
-               fullscreenAd.onResume();
+          if (this.adDelegate != null) {
+               this.adDelegate.onResume();
           }
      }
 
-     public void setMuted(boolean muted) {
-          this.adDelegate.setMuted(muted);
+     public void setBannerVisible(boolean visible) {
+          this.adDelegate.setBannerVisible(visible);
      }
 
-     public void showAd(final DismissCallback callback) {
-          // The delegate's addListener shows its app-open ad; the callback gets the ad's result.
-          this.adDelegate.addListener(new FullscreenAd.Callback() {
+     public void showAppOpen(final DismissCallback callback) {
+          // The callback gets the app-open ad's result.
+          this.adDelegate.showAppOpen(new FullscreenAd.Callback() {
                @Override
                public void onResult(boolean success, boolean hasCallback) {
                     callback.onComplete(success);
@@ -86,8 +75,8 @@ public class AdController {
           });
      }
 
-     public void showAfterLoad(final LoadCallback callback) {
-          this.adDelegate.requestAd(new FullscreenAd.Callback() {
+     public void showRewarded(final LoadCallback callback) {
+          this.adDelegate.showRewarded(new FullscreenAd.Callback() {
                @Override
                public void onResult(boolean success, boolean hasCallback) {
                     callback.onComplete(success);
@@ -101,7 +90,7 @@ public class AdController {
           if (!this.adDelegate.isAdReady()) {
                callback.onComplete(true);
           } else if (System.currentTimeMillis() - this.lastShownTime > this.adConfig.getLong("fullscreenTime", 100000)) {
-               this.adDelegate.showAd(new FullscreenAd.Callback() {
+               this.adDelegate.showInterstitial(new FullscreenAd.Callback() {
                     @Override
                     public void onResult(boolean success, boolean hasCallback) {
                          callback.onComplete(success);

@@ -49,7 +49,7 @@ import config.AdConfig;
  * the last id of a list retries on a timer. Nothing loads until consent allows ad requests.
  */
 public class AdmobMediation implements FullscreenAd{
-    AppOpenAdManager loader;
+    AppOpenAdManager appOpenAds;
     FirebaseAnalytics analytics;
     ConsentInformation consentInfo;
     Activity activity;
@@ -61,7 +61,7 @@ public class AdmobMediation implements FullscreenAd{
      * runs, banners is null and only the flag is kept; show() reads it once a banner loads.
      */
     @Override
-    public void setMuted(boolean visible) {
+    public void setBannerVisible(boolean visible) {
         Log.d("ZenAds AdmobMediation", "ShowAnchoredBanner " + visible);
         bannerVisible = visible;
 
@@ -85,7 +85,7 @@ public class AdmobMediation implements FullscreenAd{
      * True if any rewarded slot holds an ad. A slot's ad is cleared as soon as it is shown.
      */
     @Override
-    public boolean isLoaded() {
+    public boolean isRewardedLoaded() {
         if (rewardeds == null) {
             return false;
         }
@@ -101,19 +101,19 @@ public class AdmobMediation implements FullscreenAd{
     }
 
     /**
-     * Reports the state of loader, not of the interstitial or rewarded slots.
+     * Reports the state of appOpenAds, not of the interstitial or rewarded slots.
      */
     @Override
-    public boolean isShowing() {
-        return loader.isAdLoaded;
+    public boolean isAppOpenLoaded() {
+        return appOpenAds.isAdLoaded;
     }
 
     /**
-     * The callback is handed to loader rather than stored here.
+     * The callback is handed to appOpenAds rather than stored here.
      */
     @Override
-    public void addListener(FullscreenAd.Callback callback) {
-        loader.showAdIfAvailable(callback);
+    public void showAppOpen(FullscreenAd.Callback callback) {
+        appOpenAds.showAdIfAvailable(callback);
     }
 
     /**
@@ -122,7 +122,7 @@ public class AdmobMediation implements FullscreenAd{
      * result is false.
      */
     @Override
-    public void showAd(Callback finishCallback) {
+    public void showInterstitial(Callback finishCallback) {
         // Set before any check, so it is set even when no ad is shown.
         ScreenCapture.getInstance().adInteraction = Boolean.TRUE;
         if (interstitials == null)
@@ -161,16 +161,16 @@ public class AdmobMediation implements FullscreenAd{
     }
 
     /**
-     * Must run before the other calls, because it creates loader, which isShowing and addListener
+     * Must run before the other calls, because it creates appOpenAds, which isAppOpenLoaded and showAppOpen
      * use without a null check.
      */
     @Override
-    public void loadAd(Activity activity, AdConfig adConfig, FrameLayout bannerContainer, boolean isBottomAnchor, int orientation) {
+    public void loadAd(Activity activity, AdConfig adConfig, FrameLayout bannerContainer, boolean bannersEnabled, int orientation) {
         this.activity = activity;
         this.adConfig = adConfig;
         this.bannerContainer = bannerContainer;
         // Banners are only created when this is true; see initMobileAds.
-        this.hiddenMode = isBottomAnchor;
+        this.bannersEnabled = bannersEnabled;
         this.orientation = orientation;
         analytics = FirebaseAnalytics.getInstance(activity);
 
@@ -202,9 +202,9 @@ public class AdmobMediation implements FullscreenAd{
             rewardedIds = newRewardIds.split(",");
         }
 
-        // Created before consent is requested, because initMobileAds calls loader.loadAd once the
+        // Created before consent is requested, because initMobileAds calls appOpenAds.loadAd once the
         // SDK is ready.
-        loader = new AppOpenAdManager(this.activity);
+        appOpenAds = new AppOpenAdManager(this.activity);
 
         requestConsent();
     }
@@ -214,7 +214,7 @@ public class AdmobMediation implements FullscreenAd{
      * through rewardCallback: true on reward, or false if the ad is dismissed without one.
      */
     @Override
-    public void requestAd(FullscreenAd.Callback callback) {
+    public void showRewarded(FullscreenAd.Callback callback) {
         ScreenCapture.getInstance().adInteraction = Boolean.TRUE;
 
         if (rewardeds == null) {
@@ -247,14 +247,14 @@ public class AdmobMediation implements FullscreenAd{
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                // Forces banner visibility on, overriding any earlier setMuted(false).
-                if (hiddenMode) {
+                // Forces banner visibility on, overriding any earlier setBannerVisible(false).
+                if (bannersEnabled) {
                     bannerVisible = true;
                     initBanners();
                 }
                 initInterstitials();
                 initRewarded();
-                loader.loadAd();
+                appOpenAds.loadAd();
             }
         });
     }
@@ -428,7 +428,7 @@ public class AdmobMediation implements FullscreenAd{
 
     boolean bannerVisible = false;
     FullscreenAd.Callback rewardCallback = null;
-    boolean hiddenMode = false;
+    boolean bannersEnabled = false;
     int orientation;
     AtomicBoolean initStarted = new AtomicBoolean(false);
     int bannerIndex = 0;
@@ -762,10 +762,10 @@ public class AdmobMediation implements FullscreenAd{
      */
     AdSize getAdaptiveSize() {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(activity, (int) getAdWidth());
+            return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(activity, getAdWidth());
         }
         else {
-            return AdSize.getLandscapeAnchoredAdaptiveBannerAdSize(activity, (int) getAdWidth());
+            return AdSize.getLandscapeAnchoredAdaptiveBannerAdSize(activity, getAdWidth());
         }
     }
 

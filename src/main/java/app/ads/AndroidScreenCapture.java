@@ -26,12 +26,12 @@ public class AndroidScreenCapture extends ScreenCapture {
     }
 
     AppOpenAdManager appOpen() {
-        return ((AdmobMediation) ads.adDelegate).loader;
+        return ((AdmobMediation) ads.adDelegate).appOpenAds;
     }
 
     @Override
     public boolean isLoaded() {
-        return ads.adDelegate.isShowing();
+        return ads.adDelegate.isAppOpenLoaded();
     }
 
     @Override
@@ -63,16 +63,16 @@ public class AndroidScreenCapture extends ScreenCapture {
 
     @Override
     protected void showBanner(boolean show) {
-        activity.runOnUiThread(() -> ads.setMuted(show));
+        activity.runOnUiThread(() -> ads.setBannerVisible(show));
     }
 
     @Override
     protected void showAppOpen(Util.Runnable<Boolean> done) {
-        activity.runOnUiThread(() -> ads.showAd(shown -> Gdx.app.postRunnable(() -> done.run(shown))));
+        activity.runOnUiThread(() -> ads.showAppOpen(shown -> Gdx.app.postRunnable(() -> done.run(shown))));
     }
 
     @Override
     protected void showRewarded(Runnable onFail, Runnable onReward) {
-        activity.runOnUiThread(() -> ads.showAfterLoad(rewarded -> Gdx.app.postRunnable(rewarded ? onReward : onFail)));
+        activity.runOnUiThread(() -> ads.showRewarded(rewarded -> Gdx.app.postRunnable(rewarded ? onReward : onFail)));
     }
 }

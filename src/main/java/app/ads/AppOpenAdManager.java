@@ -49,11 +49,11 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
         this.analytics = FirebaseAnalytics.getInstance(activity);
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
         // Only the current activity going clears the reference. Once the activity that made this
         // manager goes, the manager stops listening, so the application no longer holds it.
@@ -65,25 +65,25 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
         }
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityPaused(@NonNull Activity activity) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityResumed(@NonNull Activity activity) {
         this.currentActivity = activity;
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityStarted(@NonNull Activity activity) {
         this.currentActivity = activity;
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityStopped(@NonNull Activity activity) {
     }
 
@@ -100,7 +100,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
         this.isLoading = true;
         AdRequest build = new AdRequest.Builder().build();
         AppOpenAd.load(this.appActivity, "ca-app-pub-0000000000000000/0000000000", build, this.loadRetries, new AppOpenAd.AppOpenAdLoadCallback() {
-            @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+            @Override
             public void onAdLoaded(@NonNull AppOpenAd appOpenAd) {
                 Log.d("AppOpenManager", "InitAppOpen Loaded");
                 AppOpenAdManager.this.appOpenAd = appOpenAd;
@@ -110,13 +110,13 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
                 AppOpenAdManager.this.isAdLoaded = true;
 
                 AppOpenAdManager.this.appOpenAd.setOnPaidEventListener(new OnPaidEventListener() {
-                    @Override // com.google.android.gms.ads.OnPaidEventListener
+                    @Override
                     public void onPaidEvent(@NonNull AdValue adValue) {
                     }
                 });
             }
 
-            @Override // com.google.android.gms.ads.AdLoadCallback
+            @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.d("AppOpenManager", "InitAppOpen Failed " + loadAdError.getMessage());
                 // No retry here; the next showAdIfAvailable call or dismissal starts a new load.
@@ -129,7 +129,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
     public void showAdIfAvailable(final FullscreenAd.Callback callback) {
         // All state checks and the show call run on the UI thread of appActivity.
         this.appActivity.runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 // While an ad is on screen the callback is never invoked.
                 if (AppOpenAdManager.this.isShowingAd) {

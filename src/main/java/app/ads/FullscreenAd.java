@@ -9,16 +9,16 @@ import config.AdConfig;
  * One full-screen ad source; callers load first, then request, show or listen for results.
  */
 public interface FullscreenAd {
-    void addListener(Callback callback);
+    void showAppOpen(Callback callback);
 
     boolean isAdReady();
 
-    boolean isLoaded();
+    boolean isRewardedLoaded();
 
-    boolean isShowing();
+    boolean isAppOpenLoaded();
 
-    void loadAd(Activity activity, AdConfig adConfig, FrameLayout frameLayout,
-                boolean adLoadedSuccess, int bannerSize);
+    void loadAd(Activity activity, AdConfig adConfig, FrameLayout bannerContainer,
+                boolean bannersEnabled, int orientation);
 
     void onDestroy();
 
@@ -26,11 +26,11 @@ public interface FullscreenAd {
 
     void onResume();
 
-    void requestAd(Callback callback);
+    void showRewarded(Callback callback);
 
-    void setMuted(boolean muted);
+    void setBannerVisible(boolean visible);
 
-    void showAd(Callback callback);
+    void showInterstitial(Callback callback);
 
     public interface Callback {
         /**

@@ -36,7 +36,7 @@ class InterstitialContentCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("ZenAds AdmobMediation", "(Inter)" + loadCallback.slot.adUnitId + " onAdShowedFullScreenContent");
-        // Clear the slot as soon as the ad is on screen, so isAdReady and showAd skip it until the
+        // Clear the slot as soon as the ad is on screen, so isAdReady and showInterstitial skip it until the
         // reload completes.
         loadCallback.slot.ad = null;
     }

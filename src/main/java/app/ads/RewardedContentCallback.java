@@ -49,7 +49,7 @@ class RewardedContentCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("ZenAds AdmobMediation", "(Rewarded)" + loadCallback.slot.adUnitId + " onAdShowedFullScreenContent");
-        // Clear the slot once the ad is on screen, so isLoaded and requestAd skip it until the
+        // Clear the slot once the ad is on screen, so isRewardedLoaded and showRewarded skip it until the
         // reload after dismissal.
         loadCallback.slot.ad = null;
     }

@@ -34,7 +34,7 @@ public class InterstitialTest {
     public void gameButtonsShowALoadedInterstitialOncePerInterval() throws InterruptedException {
         AdRequest.NO_FILL.add("video");
         AndroidStart start = AndroidRound.start(new AdConfig().put("fullscreenTime", 1000).put("ADMOB_VIDEO_IDS", "video"));
-        assertFalse("no rewarded ad: it does not gate the interstitial", start.ads.adDelegate.isLoaded());
+        assertFalse("no rewarded ad: it does not gate the interstitial", start.ads.adDelegate.isRewardedLoaded());
         AnimalSpin game = GameRound.open(AnimalSpin.class);
         GameHarness.tap(game.findActor("bt_home"));
         assertEquals(1, shown());

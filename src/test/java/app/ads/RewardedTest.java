@@ -46,8 +46,8 @@ public class RewardedTest {
         AndroidRound.answer();
         int[] answers = new int[2];
         Thread quick = new Thread(() -> {
-            start.ads.showAfterLoad(rewarded -> answers[0]++);
-            start.ads.showAfterLoad(rewarded -> answers[1]++);
+            start.ads.showRewarded(rewarded -> answers[0]++);
+            start.ads.showRewarded(rewarded -> answers[1]++);
         });
         quick.start();
         quick.join();
