@@ -1,6 +1,6 @@
 package analytics.firebase;
 
-import events.ComponentContainer;
+import com.google.firebase.events.Subscriber;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +11,11 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzdy;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
-import com.google.firebase.f_2;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.internal.ClxListenerHolder;
+import com.google.firebase.analytics.connector.internal.ConnectorChecks;
+import com.google.firebase.analytics.connector.internal.FiamListenerHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide singleton that routes analytics calls to the measurement SDK after validating them
- * with a_2.
+ * with ConnectorChecks.
  */
 public class AnalyticsConnectorImpl implements AnalyticsConnector {
 
@@ -39,7 +43,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
 
     @NonNull
     @KeepForSdk
-    public static AnalyticsConnector getInstance(@NonNull f_2 app, @NonNull Context context, @NonNull ComponentContainer subscriber) {
+    public static AnalyticsConnector getInstance(@NonNull FirebaseApp app, @NonNull Context context, @NonNull Subscriber subscriber) {
         Preconditions.checkNotNull(app);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(subscriber);
@@ -51,17 +55,16 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                 if (instance == null) {
                     // Capacity 1, since the only key ever put is dataCollectionDefaultEnabled.
                     Bundle bundle = new Bundle(1);
-                    if (app.u()) {
-                        subscriber.subscribe(com.google.firebase.b_2.class, Runnable::run,  event -> {
-                            com.google.firebase.b_2 change = (com.google.firebase.b_2) event.getPayload();
-                            boolean enabled = change.a;
+                    if (app.isDefaultApp()) {
+                        subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run, event -> {
+                            boolean enabled = event.getPayload().enabled;
                             // The handler takes the same class lock, so an event from another
                             // thread waits until the instance has been assigned.
                             synchronized(AnalyticsConnectorImpl.class) {
                                 ((AnalyticsConnectorImpl) Preconditions.checkNotNull(instance)).measurementSdk.zza(enabled);
                             }
                         });
-                        bundle.putBoolean("dataCollectionDefaultEnabled", app.t());
+                        bundle.putBoolean("dataCollectionDefaultEnabled", app.isDataCollectionDefaultEnabled());
                     }
 
                     instance = new AnalyticsConnectorImpl(zzdy.zza(context, null, null, null, bundle).zzb());
@@ -91,18 +94,18 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         }
 
         // Any failed check drops the event silently, with no error and no SDK call.
-        if (!com.google.firebase.analytics.connector.internal.a_2.j(origin)) {
+        if (!ConnectorChecks.isValidOrigin(origin)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.a_2.e(name, params)) {
+        if (!ConnectorChecks.isValidEventName(name, params)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.a_2.h(origin, name, params)) {
+        if (!ConnectorChecks.mayLog(origin, name, params)) {
             return;
         }
 
-        // a_2.d runs on the params just before they are handed to the SDK.
-        com.google.firebase.analytics.connector.internal.a_2.d(origin, name, params);
+        // stampOrigin runs on the params just before they are handed to the SDK.
+        ConnectorChecks.stampOrigin(origin, name, params);
         this.measurementSdk.logEvent(origin, name, params);
     }
 
@@ -110,10 +113,10 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     @KeepForSdk
     public void setConditionalUserProperty(@NonNull UserPropertyEvent property) {
         // Properties that fail the check are ignored without any signal.
-        if (!com.google.firebase.analytics.connector.internal.a_2.g(property)) {
+        if (!ConnectorChecks.isValidProperty(property)) {
             return;
         }
-        this.measurementSdk.setConditionalUserProperty(com.google.firebase.analytics.connector.internal.a_2.a(property));
+        this.measurementSdk.setConditionalUserProperty(ConnectorChecks.toBundle(property));
     }
 
     @Override
@@ -128,7 +131,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     public void clearConditionalUserProperty(@NonNull String userPropertyName, @NonNull String clearEventName, @NonNull Bundle clearEventParams) {
         // The event name and params are validated only when a clear event name is given. A null
         // name passes straight to the SDK.
-        if (clearEventName != null && !com.google.firebase.analytics.connector.internal.a_2.e(clearEventName, clearEventParams)) {
+        if (clearEventName != null && !ConnectorChecks.isValidEventName(clearEventName, clearEventParams)) {
             return;
         }
         this.measurementSdk.clearConditionalUserProperty(userPropertyName, clearEventName, clearEventParams);
@@ -149,7 +152,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
 
         // Bundles are converted one by one in SDK order. An empty result gives an empty list.
         for (Bundle bundle : bundles) {
-            properties.add(com.google.firebase.analytics.connector.internal.a_2.b(bundle));
+            properties.add(ConnectorChecks.fromBundle(bundle));
         }
 
         return properties;
@@ -163,7 +166,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
 
         // Returns null when the origin is invalid, already has a listener, or is neither "fiam"
         // nor "clx".
-        if (!com.google.firebase.analytics.connector.internal.a_2.j(origin)) {
+        if (!ConnectorChecks.isValidOrigin(origin)) {
             return null;
         }
         if (this.hasListener(origin)) {
@@ -174,9 +177,9 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         Object handler;
 
         if ("fiam".equals(origin)) {
-            handler = new com.google.firebase.analytics.connector.internal.d_2(sdk, listener);
+            handler = new FiamListenerHolder(sdk, listener);
         } else if ("clx".equals(origin)) {
-            handler = new com.google.firebase.analytics.connector.internal.f_2(sdk, listener);
+            handler = new ClxListenerHolder(sdk, listener);
         } else {
             handler = null;
         }

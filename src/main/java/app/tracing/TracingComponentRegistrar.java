@@ -2,23 +2,23 @@ package app.tracing;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import components.ComponentContext;
-import components.ComponentDefinition;
-import components.ComponentRegistrarProvider;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TracingComponentRegistrar implements ComponentRegistrarProvider {
+public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
   @Override
-  public List<ComponentDefinition<?>> traceComponents(ComponentRegistrar registrar) {
-    List<ComponentDefinition<?>> components = new ArrayList<>();
-    for (ComponentDefinition<?> component : registrar.getComponents()) {
+  public List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
+    List<Component<?>> components = new ArrayList<>();
+    for (Component<?> component : registrar.getComponents()) {
       String name = component.getName();
       // Components without a name are passed through untraced.
       if (name != null) {
         // An effectively final copy, so the lambda calls the original factory, not its wrapper.
-        ComponentDefinition<?> definition = component;
+        Component<?> definition = component;
         component =
             component.withFactory(context -> runTraced(name, definition, context));
       }
@@ -28,7 +28,7 @@ public class TracingComponentRegistrar implements ComponentRegistrarProvider {
   }
 
   private static Object runTraced(
-      String name, ComponentDefinition<?> definition, ComponentContext context) {
+      String name, Component<?> definition, ComponentContainer context) {
     try {
       TraceSection.beginTrace(name);
       return definition.getFactory().create(context);

@@ -9,8 +9,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.internal.measurement.zzdy;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
-import com.google.firebase.b_2;
-import com.google.firebase.f_2;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
 
 import java.util.Arrays;
 
@@ -18,15 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import events.ComponentContainer;
+import com.google.firebase.events.Subscriber;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsConnectorImplTest {
     @Test
     public void allowedEventsReachTheSdkOthersAreDroppedAndEachOriginListensOnce() {
         Context context = RuntimeEnvironment.getApplication();
-        ComponentContainer events = new ComponentContainer();
-        AnalyticsConnector connector = AnalyticsConnectorImpl.getInstance(new f_2(true, true), context, events);
+        Subscriber events = new Subscriber();
+        AnalyticsConnector connector = AnalyticsConnectorImpl.getInstance(new FirebaseApp(true, true), context, events);
         AppMeasurementSdk sdk = zzdy.zza(context, null, null, null, null).zzb();
         connector.logEvent("fiam", "level_start", new Bundle());
         connector.logEvent("app", "level_start", new Bundle());
@@ -39,7 +39,7 @@ public class AnalyticsConnectorImplTest {
         assertNull("once per origin", connector.registerListener("fiam", listener));
         assertNull(connector.registerListener("xyz", listener));
 
-        events.publish(new b_2(false));
+        events.publish(new DataCollectionDefaultChange(false));
         assertFalse(sdk.dataCollectionEnabled);
     }
 }

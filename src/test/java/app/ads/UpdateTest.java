@@ -2,7 +2,7 @@ package app.ads;
 
 import static org.junit.Assert.*;
 
-import appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

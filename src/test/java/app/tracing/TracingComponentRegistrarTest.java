@@ -10,15 +10,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTrace;
 
-import components.ComponentDefinition;
+import com.google.firebase.components.Component;
 
 @RunWith(RobolectricTestRunner.class)
 public class TracingComponentRegistrarTest {
     @Test
     public void eachNamedComponentIsMadeInsideATraceSection() {
-        ComponentDefinition<String> named = new ComponentDefinition<>("analytics", context -> "made");
-        ComponentDefinition<String> unnamed = new ComponentDefinition<>(null, context -> "plain");
-        List<ComponentDefinition<?>> traced = new TracingComponentRegistrar().traceComponents(() -> Arrays.asList(named, unnamed));
+        Component<String> named = new Component<>("analytics", context -> "made");
+        Component<String> unnamed = new Component<>(null, context -> "plain");
+        List<Component<?>> traced = new TracingComponentRegistrar().processRegistrar(() -> Arrays.asList(named, unnamed));
         assertSame(unnamed, traced.get(1));
         assertEquals("made", traced.get(0).getFactory().create(null));
         assertEquals("analytics", ShadowTrace.getPreviousSections().peek());

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
-import deferred.DeferredProvider;
-import deferred.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import session.SessionData;
 
@@ -27,9 +27,9 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
      * switch instances mid-call.
      */
     private final AtomicReference<NativeCrashBridge> bridgeRef = new AtomicReference<>(null);
-    private final DeferredProvider<NativeCrashBridge> deferredBridge;
+    private final Deferred<NativeCrashBridge> deferredBridge;
 
-    public DeferredNativeBridge(DeferredProvider<NativeCrashBridge> deferredProvider) {
+    public DeferredNativeBridge(Deferred<NativeCrashBridge> deferredProvider) {
         this.deferredBridge = deferredProvider;
         // Registered at construction so the reference is filled as soon as the provider resolves.
         deferredProvider.whenAvailable(provider -> this.onBridgeAvailable(provider));
@@ -44,7 +44,7 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
         this.bridgeRef.set((NativeCrashBridge) provider.get());
     }
 
-    @Override // app.crash.bridge.NativeCrashBridge
+    @Override
     @NonNull
     public NativeSessionFiles getReportFiles(@NonNull String sessionId) {
         NativeCrashBridge nativeCrashBridge = this.bridgeRef.get();
@@ -52,21 +52,21 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
         return nativeCrashBridge == null ? EMPTY_FILES : nativeCrashBridge.getReportFiles(sessionId);
     }
 
-    @Override // app.crash.bridge.NativeCrashBridge
+    @Override
     public boolean hasNativeSession(@NonNull String sessionId) {
         NativeCrashBridge nativeCrashBridge = this.bridgeRef.get();
         // False until the native component is available.
         return nativeCrashBridge != null && nativeCrashBridge.hasNativeSession(sessionId);
     }
 
-    @Override // app.crash.bridge.NativeCrashBridge
+    @Override
     public boolean isNativeAvailable() {
         NativeCrashBridge nativeCrashBridge = this.bridgeRef.get();
         // Also false before availability, even if the component later reports true.
         return nativeCrashBridge != null && nativeCrashBridge.isNativeAvailable();
     }
 
-    @Override // app.crash.bridge.NativeCrashBridge
+    @Override
     public void openSession(@NonNull String sessionId, @NonNull String info, long timestamp, @NonNull SessionData sessionData) {
         Logger.getInstance().info("Deferring native open session: " + sessionId);
         // Goes through whenAvailable rather than bridgeRef, so the open is handed to the provider
@@ -75,37 +75,37 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
     }
 
     private static final class NoOpReportFiles implements NativeSessionFiles {
-        @Override // crash.NativeSessionFiles
+        @Override
         public File getAppFile() {
             return null;
         }
 
-        @Override // crash.NativeSessionFiles
+        @Override
         public File getBinaryImagesFile() {
             return null;
         }
 
-        @Override // crash.NativeSessionFiles
+        @Override
         public File getDeviceFile() {
             return null;
         }
 
-        @Override // crash.NativeSessionFiles
+        @Override
         public File getEventsFile() {
             return null;
         }
 
-        @Override // crash.NativeSessionFiles
+        @Override
         public File getMetadataFile() {
             return null;
         }
 
-        @Override // crash.NativeSessionFiles
-        public CrashlyticsReport.a_2 getReport() {
+        @Override
+        public CrashlyticsReport.ApplicationExitInfo getApplicationExitInfo() {
             return null;
         }
 
-        @Override // crash.NativeSessionFiles
+        @Override
         public File getSessionFile() {
             return null;
         }

@@ -18,7 +18,7 @@ public interface NativeSessionFiles {
 
     File getMetadataFile();
 
-    CrashlyticsReport.a_2 getReport();
+    CrashlyticsReport.ApplicationExitInfo getApplicationExitInfo();
 
     File getSessionFile();
 }

@@ -2,8 +2,8 @@ package app.crash.bridge;
 
 import app.analytics.bridge.AnalyticsListenerRegistry;
 
-import deferred.DeferredProvider;
-import deferred.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import metadata.UserMetadata;
 
@@ -12,9 +12,9 @@ import metadata.UserMetadata;
  * available.
  */
 public class RolloutsRegistrar {
-    private final DeferredProvider<AnalyticsListenerRegistry> subscriberRef;
+    private final Deferred<AnalyticsListenerRegistry> subscriberRef;
 
-    public RolloutsRegistrar(DeferredProvider<AnalyticsListenerRegistry> deferredProvider) {
+    public RolloutsRegistrar(Deferred<AnalyticsListenerRegistry> deferredProvider) {
         this.subscriberRef = deferredProvider;
     }
 

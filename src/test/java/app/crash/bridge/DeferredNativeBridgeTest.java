@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import deferred.DeferredProvider;
+import com.google.firebase.inject.Deferred;
 import session.SessionData;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class DeferredNativeBridgeTest {
 
     @Test
     public void emptyUntilTheNativeSideArrivesThenOpenedSessionsAreHandedOn() {
-        DeferredProvider<NativeCrashBridge> provider = new DeferredProvider<>();
+        Deferred<NativeCrashBridge> provider = new Deferred<>();
         DeferredNativeBridge bridge = new DeferredNativeBridge(provider);
         assertNull(bridge.getReportFiles("s1").getSessionFile());
         assertFalse(bridge.isNativeAvailable());

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import app.analytics.bridge.AnalyticsListenerRegistry;
-import deferred.DeferredProvider;
+import com.google.firebase.inject.Deferred;
 import metadata.UserMetadata;
 import rollouts.RolloutsState;
 
@@ -18,7 +18,7 @@ import rollouts.RolloutsState;
 public class RolloutsRegistrarTest {
     @Test
     public void theSubscriberIsRegisteredWhenTheRegistryArrivesAndNoMetadataIsWarnedOf() {
-        DeferredProvider<AnalyticsListenerRegistry> provider = new DeferredProvider<>();
+        Deferred<AnalyticsListenerRegistry> provider = new Deferred<>();
         RolloutsRegistrar registrar = new RolloutsRegistrar(provider);
         registrar.register(null);
         assertEquals(Log.WARN, ShadowLog.getLogsForTag(Logger.TAG).get(0).type);

@@ -1,4 +1,4 @@
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import com.google.android.gms.tasks.Task;

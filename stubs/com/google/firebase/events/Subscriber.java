@@ -1,4 +1,4 @@
-package events;
+package com.google.firebase.events;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -7,10 +7,10 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 /** Stand-in for the Firebase components and injection, which cannot be had here: the parts the project calls, working in the plainest way. */
-public class ComponentContainer {
+public class Subscriber {
     final Map<Class<?>, List<Subscription>> subscriptions = new HashMap<>();
 
-    public synchronized <T> void subscribe(Class<T> type, Executor executor, Handler<? super T> handler) {
+    public synchronized <T> void subscribe(Class<T> type, Executor executor, EventHandler<? super T> handler) {
         subscriptions.computeIfAbsent(type, k -> new ArrayList<>()).add(new Subscription(executor, handler));
     }
 
@@ -19,20 +19,20 @@ public class ComponentContainer {
     public synchronized void publish(Object payload) {
         Event event = new Event<>(payload);
         for (Subscription s : subscriptions.getOrDefault(payload.getClass(), new ArrayList<>()))
-            s.executor.execute(() -> ((Handler) s.handler).handle(event));
+            s.executor.execute(() -> ((EventHandler) s.handler).handle(event));
     }
 
     static class Subscription {
         final Executor executor;
-        final Handler<?> handler;
+        final EventHandler<?> handler;
 
-        Subscription(Executor executor, Handler<?> handler) {
+        Subscription(Executor executor, EventHandler<?> handler) {
             this.executor = executor;
             this.handler = handler;
         }
     }
 
-    public interface Handler<T> {
+    public interface EventHandler<T> {
         void handle(Event<T> event);
     }
 

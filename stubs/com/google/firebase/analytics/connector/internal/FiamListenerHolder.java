@@ -3,12 +3,12 @@ package com.google.firebase.analytics.connector.internal;
 import analytics.firebase.AnalyticsConnector;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-/** Stand-in for the Firebase analytics connector internals (kept under the names the code uses), which cannot be had here: checks of origins, event names and user properties, and the per-origin listener holders. */
-public class d_2 {
+/** Stand-in for the Firebase analytics connector internals, which cannot be had here: the listener holder for in-app messaging (fiam). */
+public class FiamListenerHolder {
     public final AppMeasurementSdk sdk;
     public final AnalyticsConnector.EventListener listener;
 
-    public d_2(AppMeasurementSdk sdk, AnalyticsConnector.EventListener listener) {
+    public FiamListenerHolder(AppMeasurementSdk sdk, AnalyticsConnector.EventListener listener) {
         this.sdk = sdk;
         this.listener = listener;
     }

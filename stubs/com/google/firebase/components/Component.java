@@ -1,11 +1,11 @@
-package components;
+package com.google.firebase.components;
 
 /** Stand-in for the Firebase components and injection, which cannot be had here: the parts the project calls, working in the plainest way. */
-public class ComponentDefinition<T> {
+public class Component<T> {
     final String name;
     final Factory<T> factory;
 
-    public ComponentDefinition(String name, Factory<T> factory) {
+    public Component(String name, Factory<T> factory) {
         this.name = name;
         this.factory = factory;
     }
@@ -21,11 +21,11 @@ public class ComponentDefinition<T> {
 
     /** The same component, made by another factory. */
     @SuppressWarnings("unchecked")
-    public ComponentDefinition<T> withFactory(Factory<?> factory) {
-        return new ComponentDefinition<>(name, (Factory<T>) factory);
+    public Component<T> withFactory(Factory<?> factory) {
+        return new Component<>(name, (Factory<T>) factory);
     }
 
     public interface Factory<T> {
-        T create(ComponentContext context);
+        T create(ComponentContainer context);
     }
 }

@@ -1,4 +1,4 @@
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 /** Stand-in for the Play in-app update API, which cannot be had here: it answers from the installed version and the version the store offers, which is none unless set. */
 public class AppUpdateInfo {

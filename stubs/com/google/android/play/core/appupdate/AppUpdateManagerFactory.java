@@ -1,4 +1,4 @@
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

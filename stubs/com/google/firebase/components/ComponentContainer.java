@@ -1,5 +1,5 @@
-package components;
+package com.google.firebase.components;
 
 /** Stand-in for the Firebase components and injection, which cannot be had here: the parts the project calls, working in the plainest way. */
-public interface ComponentContext {
+public interface ComponentContainer {
 }
