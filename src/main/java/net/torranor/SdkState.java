@@ -9,16 +9,16 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Process-wide static state. Fields are named oddly: the int "context" is the level (default 1),
- * "client" holds the Context, and "level" holds the eT client.
+ * Process-wide static state: the app context, the eT client, the level (default 1) and the cache
+ * folder.
  */
 public class SdkState {
 
-    private static Context client;
-    private static eT level;
+    private static Context context;
+    private static eT client;
     public static boolean enabled;
     private static boolean ready;
-    private static int context = 1;
+    private static int level = 1;
     private static String cacheDir;
 
     /**
@@ -26,12 +26,12 @@ public class SdkState {
      * reused. A client passed to setClient beforehand skips this build.
      */
     public static eT getClient() {
-        if (level == null) {
+        if (client == null) {
             eT.YFl builder = new eT.YFl("v_config");
-            level = builder.YFl(10000L, TimeUnit.MILLISECONDS).Sg(10000L, TimeUnit.MILLISECONDS).tN(10000L, TimeUnit.MILLISECONDS).YFl();
+            client = builder.YFl(10000L, TimeUnit.MILLISECONDS).Sg(10000L, TimeUnit.MILLISECONDS).tN(10000L, TimeUnit.MILLISECONDS).YFl();
         }
 
-        return level;
+        return client;
     }
 
     /**
@@ -54,21 +54,21 @@ public class SdkState {
     }
 
     public static Context getContext() {
-        return client;
+        return context;
     }
 
-    public static void setLevel(int context) {
-        SdkState.context = context;
+    public static void setLevel(int level) {
+        SdkState.level = level;
     }
 
 
     public static void initialize(Context appContext, String cacheDir) {
-        client = appContext;
+        context = appContext;
         SdkState.cacheDir = cacheDir;
     }
 
-    public static void setClient(eT eT) {
-        level = eT;
+    public static void setClient(eT client) {
+        SdkState.client = client;
     }
 
     public static void setReady(boolean ready) {
@@ -80,7 +80,7 @@ public class SdkState {
     }
 
     public static int getLevel() {
-        return context;
+        return level;
     }
 
     public static boolean isEnabled() {

@@ -2,9 +2,9 @@ package app.util.function;
 
 import androidx.annotation.Nullable;
 
-public interface BiFunctionWithNullable<TInput, TResult> {
+public interface BiFunctionWithNullable<T, U> {
     /**
      * The result may be null and has the first argument's type.
      */
-    @Nullable TInput apply(TInput t1, TResult t2);
+    @Nullable T apply(T first, U second);
 }
