@@ -14,17 +14,17 @@ public class DesktopScreenCapture extends ScreenCapture {
     public static String storeUrl = "https://play.google.com/store/apps";
 
     @Override
-    public boolean isLoaded() {
+    public boolean isAppOpenLoaded() {
         return false;
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isAppOpenLoading() {
         return false;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAppOpenEnabled() {
         return false;
     }
 

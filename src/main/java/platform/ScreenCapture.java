@@ -23,45 +23,16 @@ public abstract class ScreenCapture {
         return instance;
     }
 
-    public static ScreenCapture getInstance() {
-        return instance;
-    }
-
     public static void set(ScreenCapture bridge) {
         instance = bridge;
     }
 
-    /** The app-open ad, through isLoaded and isLoading. */
-    public ScreenCapture adController() {
-        return this;
-    }
+    public abstract boolean isAppOpenLoaded();
 
-    /** The launch options, through isEnabled: whether an app-open ad is shown at start. */
-    public ScreenCapture getConfig() {
-        return this;
-    }
+    public abstract boolean isAppOpenLoading();
 
-    public ScreenCapture getStore() {
-        return this;
-    }
-
-    public ScreenCapture getPixmapDecoder() {
-        return this;
-    }
-
-    public ScreenCapture getCapture() {
-        return this;
-    }
-
-    public EventLogger getLogger() {
-        return this::log;
-    }
-
-    public abstract boolean isLoaded();
-
-    public abstract boolean isLoading();
-
-    public abstract boolean isEnabled();
+    /** Whether an app-open ad is shown at start. */
+    public abstract boolean isAppOpenEnabled();
 
     public abstract void openRate();
 
@@ -91,11 +62,11 @@ public abstract class ScreenCapture {
     }
 
     /** Shows or hides the banner. */
-    public static void setEnabled(boolean enabled) {
-        instance.showBanner(enabled);
+    public static void setBannerVisible(boolean visible) {
+        instance.showBanner(visible);
     }
 
-    public static void enable(Util.Runnable<Boolean> done) {
+    public static void showAppOpenAd(Util.Runnable<Boolean> done) {
         instance.showAppOpen(done);
     }
 
@@ -105,9 +76,5 @@ public abstract class ScreenCapture {
 
     public static void showUnlockAd(Runnable onFail, Runnable onReward) {
         instance.showRewarded(onFail, onReward);
-    }
-
-    public interface EventLogger {
-        void logEvent(String event);
     }
 }

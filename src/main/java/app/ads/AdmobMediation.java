@@ -124,7 +124,7 @@ public class AdmobMediation implements FullscreenAd{
     @Override
     public void showInterstitial(Callback finishCallback) {
         // Set before any check, so it is set even when no ad is shown.
-        ScreenCapture.getInstance().adInteraction = Boolean.TRUE;
+        ScreenCapture.get().adInteraction = Boolean.TRUE;
         if (interstitials == null)
         {
             finishCallback.onResult(false, false);
@@ -215,7 +215,7 @@ public class AdmobMediation implements FullscreenAd{
      */
     @Override
     public void showRewarded(FullscreenAd.Callback callback) {
-        ScreenCapture.getInstance().adInteraction = Boolean.TRUE;
+        ScreenCapture.get().adInteraction = Boolean.TRUE;
 
         if (rewardeds == null) {
             callback.onResult(false, false);
@@ -334,7 +334,7 @@ public class AdmobMediation implements FullscreenAd{
                 @Override
                 public void onAdClicked() {
                     // Code to be executed when the user clicks on an ad.
-                    ScreenCapture.getInstance().adInteraction = Boolean.TRUE;
+                    ScreenCapture.get().adInteraction = Boolean.TRUE;
                 }
 
                 @Override
@@ -415,7 +415,7 @@ public class AdmobMediation implements FullscreenAd{
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if ( bannerVisible == true && ScreenCapture.getInstance().hideBanner == false ) {
+                        if (bannerVisible && !ScreenCapture.get().hideBanner) {
                             adView.setVisibility(View.VISIBLE);
                         } else {
                             adView.setVisibility(View.GONE);

@@ -30,17 +30,17 @@ public class AndroidScreenCapture extends ScreenCapture {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isAppOpenLoaded() {
         return ads.adDelegate.isAppOpenLoaded();
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isAppOpenLoading() {
         return appOpen().isLoading();
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAppOpenEnabled() {
         return true;
     }
 

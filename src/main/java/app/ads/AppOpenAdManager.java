@@ -203,7 +203,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
                 AppOpenAdManager.this.isShowingAd = true;
                 AppOpenAdManager.this.appOpenAd.show(AppOpenAdManager.this.currentActivity);
                 // Logged right after the show call, whatever the outcome.
-                ScreenCapture.getInstance().getLogger().logEvent("showAppOpen");
+                ScreenCapture.logEvent("showAppOpen");
             }
         });
     }

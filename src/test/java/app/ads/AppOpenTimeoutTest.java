@@ -25,7 +25,7 @@ public class AppOpenTimeoutTest {
         GameHarness.boot();
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
         AndroidStart start = new AndroidStart(controller.get(), null, new AdConfig());
-        for (int i = 0; i < 10 && !start.bridge.isLoading(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        for (int i = 0; i < 10 && !start.bridge.isAppOpenLoading(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
         GameHarness.type = Application.ApplicationType.Android;
         GameHarness.start();
         GameHarness.frames(3 * 30);

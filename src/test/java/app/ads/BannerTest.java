@@ -28,7 +28,7 @@ public class BannerTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
 
         start.bridge.hideBanner = true;
-        ScreenCapture.setEnabled(true);
+        ScreenCapture.setBannerVisible(true);
         assertEquals(View.GONE, banner.getVisibility());
     }
 }

@@ -255,7 +255,7 @@ public class MenuUI extends LoadableUI {
         GActor.get(findActor("btRate")).effBtn().addListener(() -> GlobalVar.ratePopup.show());
 
         GActor.get(findActor("bt_play")).effBtn().addListener(ToptopGame::randomGame);
-        ScreenCapture.setEnabled(true);
+        ScreenCapture.setBannerVisible(true);
     }
 
     @Override

@@ -153,7 +153,7 @@ public class Preload extends UI {
         overlay.addAction(new Action() {
             @Override
             public boolean act(float delta) {
-                if (ScreenCapture.get().adController().isLoaded()) {
+                if (ScreenCapture.get().isAppOpenLoaded()) {
                     endOpenAdWaiting = true;
                     return true;
                 }
@@ -163,7 +163,7 @@ public class Preload extends UI {
         });
 
         // If no ad is loading, there is nothing to wait for, so the gate opens at once.
-        if (!ScreenCapture.get().adController().isLoading())
+        if (!ScreenCapture.get().isAppOpenLoading())
             endOpenAdWaiting = true;
         return this;
     }

@@ -567,7 +567,7 @@ public class UIUtils {
         cam.rotate(Vector3.Z, 90);
         Camera camWorld = WorldController.get().worldStage.getCamera();
         camWorld.rotate(Vector3.Z, 90);
-        ScreenCapture.setEnabled(false);
+        ScreenCapture.setBannerVisible(false);
     }
 
     public static Actor textFly(String text) {

@@ -180,8 +180,8 @@ public class GScreen extends ScreenAdapter {
 			Preload.instance.set(() -> {
 				// When capture is enabled, the menu callback waits for the app-open ad. The pending
 				// flag is cleared either way.
-				if(ScreenCapture.get().getConfig().isEnabled()){
-					ScreenCapture.enable(b -> {
+				if(ScreenCapture.get().isAppOpenEnabled()){
+					ScreenCapture.showAppOpenAd(b -> {
 						run.run();
 					});
 				}else {

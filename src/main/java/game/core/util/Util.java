@@ -143,8 +143,7 @@ public class Util {
     }
 
     public static Pixmap getScreenshot(){
-        return ScreenCapture.get().getCapture()
-                .capture(0,0,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
+        return ScreenCapture.get().capture(0,0,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
     }
 
     public static boolean isBackButton(){

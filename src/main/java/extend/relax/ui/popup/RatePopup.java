@@ -17,7 +17,7 @@ public class RatePopup extends Popup {
 		});
 
 		GActor.get(findActor("stars")).effBtn().addListener(() -> {
-			ScreenCapture.get().getStore().openRate();
+			ScreenCapture.get().openRate();
 			// The rated flag is saved as soon as the store page is opened, whatever the user then
 			// does there.
 			UserData.get().rated = true;

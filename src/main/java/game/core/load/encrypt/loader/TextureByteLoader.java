@@ -60,7 +60,7 @@ public class TextureByteLoader extends AsynchronousAssetLoader<Texture, TextureL
                 genMipMaps = parameter.genMipMaps;
                 this.info.texture = parameter.texture;
             }
-            this.info.data = new FileTextureData(file, ScreenCapture.getInstance().getPixmapDecoder().decodePixmap(bytes, file), format, genMipMaps);
+            this.info.data = new FileTextureData(file, ScreenCapture.get().decodePixmap(bytes, file), format, genMipMaps);
         }
         // Preparing here keeps the decoding off the GL thread, leaving loadSync only the upload.
         if (!info.data.isPrepared()) {
