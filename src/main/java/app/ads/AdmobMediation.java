@@ -185,19 +185,19 @@ public class AdmobMediation implements FullscreenAd{
         // trimming: "a,b" yields two ids tried in that order, while "a, b" keeps the leading space
         // in the second id.
         String newBannerIds = adConfig.getString("ADMOB_BANNER_IDS", "default");
-        if (newBannerIds.equals("default") == false) {
+        if (!newBannerIds.equals("default")) {
             Log.d("ZenAds AdmobMediation", "New Banners Config" + newBannerIds);
             bannerIds = newBannerIds.split(",");
         }
 
         String newInterstitialIds = adConfig.getString("ADMOB_FULLSCREEN_IDS", "default");
-        if (newInterstitialIds.equals("default") == false) {
+        if (!newInterstitialIds.equals("default")) {
             Log.d("ZenAds AdmobMediation", "New Inter Config" + newInterstitialIds);
             interstitialIds = newInterstitialIds.split(",");
         }
 
         String newRewardIds = adConfig.getString("ADMOB_VIDEO_IDS", "default");
-        if (newRewardIds.equals("default") == false) {
+        if (!newRewardIds.equals("default")) {
             Log.d("ZenAds AdmobMediation", "New Video Config" + newRewardIds);
             rewardedIds = newRewardIds.split(",");
         }
@@ -409,7 +409,7 @@ public class AdmobMediation implements FullscreenAd{
          */
         public void show()
         {
-            if (adView != null && loaded == true) {
+            if (adView != null && loaded) {
                 Log.d("ZenAds AdmobMediation", "showAnchoredBanner " + bannerVisible);
 
                 activity.runOnUiThread(new Runnable() {

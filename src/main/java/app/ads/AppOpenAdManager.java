@@ -33,11 +33,11 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
     private boolean isShowingAd;
     public boolean isAdLoaded;
     private boolean isLoading;
-    private int loadRetries;
+    private int orientation;
 
     public AppOpenAdManager(Activity activity) {
         // Never changed after construction; this value is passed to every AppOpenAd.load call.
-        this.loadRetries = 1;
+        this.orientation = 1;
         this.isLoading = false;
         this.isShowingAd = false;
         this.isAdLoaded = false;
@@ -98,18 +98,18 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
             return;
         }
         this.isLoading = true;
-        AdRequest build = new AdRequest.Builder().build();
-        AppOpenAd.load(this.appActivity, "ca-app-pub-0000000000000000/0000000000", build, this.loadRetries, new AppOpenAd.AppOpenAdLoadCallback() {
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(this.appActivity, "ca-app-pub-0000000000000000/0000000000", request, this.orientation, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull AppOpenAd appOpenAd) {
                 Log.d("AppOpenManager", "InitAppOpen Loaded");
                 AppOpenAdManager.this.appOpenAd = appOpenAd;
-                AppOpenAdManager.this.isLoading = false;
+                isLoading = false;
                 // isAdLoaded stays true after the ad is shown and dismissed; only a failed load
                 // clears it.
-                AppOpenAdManager.this.isAdLoaded = true;
+                isAdLoaded = true;
 
-                AppOpenAdManager.this.appOpenAd.setOnPaidEventListener(new OnPaidEventListener() {
+                appOpenAd.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(@NonNull AdValue adValue) {
                     }
@@ -120,8 +120,8 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.d("AppOpenManager", "InitAppOpen Failed " + loadAdError.getMessage());
                 // No retry here; the next showAdIfAvailable call or dismissal starts a new load.
-                AppOpenAdManager.this.isLoading = false;
-                AppOpenAdManager.this.isAdLoaded = false;
+                isLoading = false;
+                isAdLoaded = false;
             }
         });
     }
@@ -132,39 +132,37 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
             @Override
             public void run() {
                 // While an ad is on screen the callback is never invoked.
-                if (AppOpenAdManager.this.isShowingAd) {
+                if (isShowingAd) {
                     Log.d("AppOpenManager", "The app open ad is already showing.");
                     return;
                 }
                 // No ad held: start a load for a later call and report onResult(false, false) at
                 // once.
-                if (AppOpenAdManager.this.appOpenAd == null) {
+                if (appOpenAd == null) {
                     Log.d("AppOpenManager", "The app open ad is not ready yet.");
-                    AppOpenAdManager.this.loadAd();
-                    FullscreenAd.Callback callback2 = callback;
-                    if (callback2 != null) {
-                        callback2.onResult(false, false);
+                    loadAd();
+                    if (callback != null) {
+                        callback.onResult(false, false);
                     }
                     // Drops any callback still pending from an earlier show.
-                    AppOpenAdManager.this.pendingCallback = null;
+                    pendingCallback = null;
                     return;
                 }
                 // Stored before show so dismissal or failure can report to this caller and then
                 // clear it.
-                AppOpenAdManager.this.pendingCallback = callback;
-                AppOpenAdManager.this.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                pendingCallback = callback;
+                appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         Log.d("AppOpenManager", "onAdOpenDismissedFullScreenContent");
                         // Each ad shows once: the reference is dropped and a fresh load follows.
-                        AppOpenAdManager.this.appOpenAd = null;
-                        AppOpenAdManager.this.isShowingAd = false;
-                        FullscreenAd.Callback callback2 = AppOpenAdManager.this.pendingCallback;
-                        if (callback2 != null) {
-                            callback2.onResult(true, false);
-                            AppOpenAdManager.this.pendingCallback = null;
+                        appOpenAd = null;
+                        isShowingAd = false;
+                        if (pendingCallback != null) {
+                            pendingCallback.onResult(true, false);
+                            pendingCallback = null;
                         }
-                        AppOpenAdManager.this.loadAd();
+                        loadAd();
                     }
 
                     @Override
@@ -172,19 +170,18 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
                         Log.d("AppOpenManager", "onAdOpenFailedToShowFullScreenContent");
                         // A failed show also reports onResult(true, false), the same result as a
                         // dismissal.
-                        AppOpenAdManager.this.appOpenAd = null;
-                        AppOpenAdManager.this.isShowingAd = false;
-                        FullscreenAd.Callback callback2 = AppOpenAdManager.this.pendingCallback;
-                        if (callback2 != null) {
-                            callback2.onResult(true, false);
-                            AppOpenAdManager.this.pendingCallback = null;
+                        appOpenAd = null;
+                        isShowingAd = false;
+                        if (pendingCallback != null) {
+                            pendingCallback.onResult(true, false);
+                            pendingCallback = null;
                         }
-                        AppOpenAdManager.this.loadAd();
+                        loadAd();
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        AppOpenAdManager.this.isShowingAd = true;
+                        isShowingAd = true;
                         Log.d("AppOpenManager", "onAdOpenShowedFullScreenContent");
                     }
 
@@ -200,8 +197,8 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
                 });
                 // Showing from here on, so a second call before the SDK reports the ad on screen
                 // neither shows it again nor takes this caller's place. Shown on currentActivity.
-                AppOpenAdManager.this.isShowingAd = true;
-                AppOpenAdManager.this.appOpenAd.show(AppOpenAdManager.this.currentActivity);
+                isShowingAd = true;
+                appOpenAd.show(currentActivity);
                 // Logged right after the show call, whatever the outcome.
                 ScreenCapture.logEvent("showAppOpen");
             }
