@@ -58,7 +58,7 @@ public class AI5 {
     public int[] calculateNextMove(int depth) {
         int[] best = null;
         double bestValue = Double.NEGATIVE_INFINITY;
-        for (int[] move : AI4_2.generateMoves(board.boardMatrix)) {
+        for (int[] move : AI4.generateMoves(board.boardMatrix)) {
             board.boardMatrix[move[0]][move[1]] = 2;
             double value = search(Math.max(0, depth - 1), false, Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY);
             board.boardMatrix[move[0]][move[1]] = 0;
@@ -81,7 +81,7 @@ public class AI5 {
         if (depth == 0) return black - (double) white;
         double best = blacksTurn ? Double.NEGATIVE_INFINITY : Double.POSITIVE_INFINITY;
         boolean moved = false;
-        for (int[] move : AI4_2.generateMoves(board.boardMatrix)) {
+        for (int[] move : AI4.generateMoves(board.boardMatrix)) {
             moved = true;
             board.boardMatrix[move[0]][move[1]] = blacksTurn ? 2 : 1;
             double value = search(depth - 1, !blacksTurn, alpha, beta);
