@@ -1,5 +1,6 @@
 package extend.relax.ui.game;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -33,10 +34,9 @@ public class Archery extends ToptopGame {
         for(Actor other : grArrow.getChildren()){
             if(arrow == other) continue;
 
-            // Compares the arrows' top-centre points (x align 1 = center, y align 2 = top); closer
-            // than 10 units counts as a collision.
-            Vector2 a1 = new Vector2(arrow.getX(1), arrow.getY(2));
-            Vector2 a2 = new Vector2(other.getX(1), other.getY(2));
+            // Compares the arrows' top-centre points; closer than 10 units counts as a collision.
+            Vector2 a1 = new Vector2(arrow.getX(Align.center), arrow.getY(Align.top));
+            Vector2 a2 = new Vector2(other.getX(Align.center), other.getY(Align.top));
 
             float dist = a1.dst(a2);
             if(dist < 10){
@@ -68,7 +68,7 @@ public class Archery extends ToptopGame {
             public boolean act(float delta) {
                 // Once the arrow tip passes the log's bottom edge it is reparented; clearing
                 // actions first also drops this checker, so it runs only once.
-                if(arrow.getY(2) > yStick){
+                if(arrow.getY(Align.top) > yStick){
                     arrow.clearActions();
 
                     stickArrow();
@@ -91,7 +91,7 @@ public class Archery extends ToptopGame {
         spin.stageToLocalCoordinates(p);
 
         grArrow.addActor(arrow);
-        arrow.setPosition(p.x, p.y, 1);
+        arrow.setPosition(p.x, p.y, Align.center);
         // Counter-rotates by the log's current angle so the arrow stays vertical on screen at the
         // moment it sticks and then turns with the log.
         arrow.setRotation(-spin.getRotation());
@@ -102,10 +102,10 @@ public class Archery extends ToptopGame {
     public void loadView() {
         super.loadView();
         addActor(clone);
-        grView = (Group)findActor("grView");
+        grView = findActor("grView");
         grGameData = getDataAndRemove(findActor("grGame"));
         GActor.get(findActor("touch")).visible(true).addListener(()-> shoot());
-        lbDesc = (Label) findActor("lbDesc");
+        lbDesc = findActor("lbDesc");
     }
 
 
@@ -145,19 +145,19 @@ public class Archery extends ToptopGame {
     void setGame(){
         grView.clearChildren();
         grView.addActor( ActorParser.jsonToActor(grGameData));
-        grGame = (Group) grView.findActor("grGame");
+        grGame = grView.findActor("grGame");
 
-        spin = (Group)findActor("spin");
+        spin = findActor("spin");
         spin.addAction(Actions.forever(Actions.rotateBy(2)));
 
         tree = spin.findActor("tree");
-        grArrow = (Group) spin.findActor("grArrow");
+        grArrow = spin.findActor("grArrow");
         // Stick line is the log centre minus half the tree height, i.e. the log's lower edge in
         // the same coordinates as the arrow.
         yStick = spin.getY() - tree.getHeight()/2;
 
 
-        Group bow = (Group) findActor("bow");
+        Group bow = findActor("bow");
         state1 = bow.findActor("state1");
         state2 = bow.findActor("state2");
 

@@ -28,7 +28,7 @@ public class ArrowRock extends ToptopGame {
         addActor(clone);
 
         grGameData = getDataAndRemove(findActor("grGame"));
-        grView = (Group) findActor("grView");
+        grView = findActor("grView");
         GActor.get(findActor("touch")).visible(true).addListener(()->{
             shot();
         });
@@ -48,11 +48,11 @@ public class ArrowRock extends ToptopGame {
         star = findActor("star");
 
         arrow = findActor("arrow");
-        spin = (Group) findActor("spin");
+        spin = findActor("spin");
         spin.setRotation(MathUtils.random(0, 360));
         spin.addAction(Actions.forever(Actions.rotateBy(2)));
 
-        Group collide = (Group) spin.findActor("collide");
+        Group collide = spin.findActor("collide");
         // The collision shapes stay in the tree and are still tested, but are drawn fully
         // transparent.
         collide.getColor().a = 0;

@@ -51,8 +51,8 @@ public class Athlete extends ToptopGame{
     public void loadView() {
         super.loadView();
         addActor(clone);
-        man = (Group) findActor("man");
-        lbCur = (Label) findActor("lbCur");
+        man = findActor("man");
+        lbCur = findActor("lbCur");
         GActor.get(findActor("lbTarget")).setText("TARGET\n" + getKg(TARGET));
 
         GActor.get(findActor("touch")).visible(true)

@@ -1,5 +1,6 @@
 package extend.relax.ui.game;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -25,7 +26,7 @@ public class Balloon extends ToptopGame {
     public void loadView() {
         super.loadView();
         addActor(clone);
-        grView = (Group)findActor("grView");
+        grView = findActor("grView");
         grGameData = getDataAndRemove(findActor("grGame"));
     }
 
@@ -38,8 +39,8 @@ public class Balloon extends ToptopGame {
         grGame = (Group) ActorParser.jsonToActor(grGameData);
         grView.clearChildren();
         grView.addActor(grGame);
-        Group balloons = (Group) grGame.findActor("balloons");
-        Group arrows = (Group)grGame.findActor("arrow");
+        Group balloons = grGame.findActor("balloons");
+        Group arrows = grGame.findActor("arrow");
         for(Actor arrow : arrows.getChildren()){
             GActor.get(arrow).addListener(()->{
                 // Unit vector along the arrow's rotation scaled to 1500 units travelled in one
@@ -84,7 +85,7 @@ public class Balloon extends ToptopGame {
                                         GActor.get(findActor("corgi"))
                                                 .action(Actions.parallel(
                                                 Actions.scaleTo(2, 2, 0.5f, Interpolation.bounceOut),
-                                                Actions.moveToAligned(0, 0, 1, 0.5f, Interpolation.bounceOut)
+                                                Actions.moveToAligned(0, 0, Align.center, 0.5f, Interpolation.bounceOut)
                                                 ));
                                         win();
                                     }

@@ -1,5 +1,6 @@
 package extend.relax.ui.game;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -57,14 +58,14 @@ public class BoxBuilder extends ToptopGame {
             float drop = real.getX() - actor.getX();
             actor.setWidth(actor.getWidth() - drop);
             actor.setX(left);
-            getDropPiece(actor, drop).setX(actor.getX(), 16);
+            getDropPiece(actor, drop).setX(actor.getX(), Align.right);
         }
         // Align 16 is right: any part past the lower box's right edge is trimmed the same way.
-        if(actor.getX(16) > real.getX(16)){
-            float drop = actor.getX(16) - real.getX(16);
+        if(actor.getX(Align.right) > real.getX(Align.right)){
+            float drop = actor.getX(Align.right) - real.getX(Align.right);
             actor.setWidth(actor.getWidth() - drop);
-            actor.setX(real.getX(16), 16);
-            getDropPiece(actor, drop).setX(actor.getX(16), 8);
+            actor.setX(real.getX(Align.right), Align.right);
+            getDropPiece(actor, drop).setX(actor.getX(Align.right), Align.left);
         }
     }
 
@@ -91,14 +92,14 @@ public class BoxBuilder extends ToptopGame {
         Actor lastBox = lastBox();
 
         float left = curBox.getX();
-        float right = curBox.getX(16);
+        float right = curBox.getX(Align.right);
 
 
 
         // Success needs either edge of the current box to fall within the lower box's span; a box
         // wider than the one below on both sides fails.
-        if(left >= lastBox.getX() && left <= lastBox.getX(16)) return true;
-        return right < lastBox.getX(16) && right >= lastBox.getX();
+        if(left >= lastBox.getX() && left <= lastBox.getX(Align.right)) return true;
+        return right < lastBox.getX(Align.right) && right >= lastBox.getX();
     }
 
     Actor getDropPiece(Actor actor, float width){
@@ -117,7 +118,7 @@ public class BoxBuilder extends ToptopGame {
     boolean isPerfect(){
         if(grBox.getChildren().size <= 1) return false;
         // Centres within 10 units count as perfect; the overhang is still trimmed afterwards.
-        return Math.abs(curBox.getX(1) - lastBox().getX(1)) < 10;
+        return Math.abs(curBox.getX(Align.center) - lastBox().getX(Align.center)) < 10;
     }
 
     Actor lastBox(){
@@ -129,12 +130,12 @@ public class BoxBuilder extends ToptopGame {
     public void loadView() {
         super.loadView();
         addActor(clone);
-        grBox = (Group) findActor("grBox");
-        boxPrefab = (Group) findActor("box");
+        grBox = findActor("grBox");
+        boxPrefab = findActor("box");
         boxPrefab.remove();
         perfect  = findActor("perfect");
         perfect.setVisible(false);
-        lbDesc = (Label) findActor("lbDesc");
+        lbDesc = findActor("lbDesc");
 
         GActor.get(findActor("touch"))
                 .visible(true)
@@ -145,7 +146,7 @@ public class BoxBuilder extends ToptopGame {
 
     void newBox(){
         String s = boxPrefab.getChildren().random().getName();
-        Image box = (Image)GActor.img(s)
+        Image box = GActor.img(s)
                 .name(s)
                 .parent(grBox)
                 .pos(MathUtils.random(-150, 150), -500)
@@ -167,8 +168,8 @@ public class BoxBuilder extends ToptopGame {
 
                 // Reverses only when past the edge limit and still moving outward, so it cannot
                 // stick flipping at the edge; e.g. width 200 reverses beyond |x| > 230.
-                if(Math.abs(box.getX(1)) > 330 - box.getWidth()/2
-                    && box.getX(1)*swaySpeed > 0){
+                if(Math.abs(box.getX(Align.center)) > 330 - box.getWidth()/2
+                    && box.getX(Align.center)*swaySpeed > 0){
                     swaySpeed*=-1;
                 }
                 return false;

@@ -98,8 +98,8 @@ public class BoxConnect extends ToptopGame {
         super.loadView();
         addActor(clone);
 
-        Group grView = (Group) findActor("grView");
-        Group levels = (Group) findActor("levels");
+        Group grView = findActor("grView");
+        Group levels = findActor("levels");
         findActor("demo").remove();
         // One random level is moved into the view at load time, so replay reuses the same level.
         GActor.get(levels.getChildren().random())
@@ -108,8 +108,8 @@ public class BoxConnect extends ToptopGame {
         ;
         levels.remove();
 
-        grLine = (Group) findActor("grLine");
-        grLevel = (Group) findActor("level");
+        grLine = findActor("grLine");
+        grLevel = findActor("level");
 
         for(Actor dot : grLevel.getChildren()){
             dot.addListener(new ClickListener(){

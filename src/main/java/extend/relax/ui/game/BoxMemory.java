@@ -31,7 +31,7 @@ public class BoxMemory extends ToptopGame {
     public void loadView() {
         super.loadView();
         addActor(clone);
-        grBubble = (Group) findActor("grBubble");
+        grBubble = findActor("grBubble");
     }
 
     @Override

@@ -34,11 +34,11 @@ public class Boxing extends ToptopGame {
 		// The game layout is kept as JSON and rebuilt on every replay, so every round starts from
 		// fresh actors.
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 
 		GActor.get(findActor("touch")).visible(true).addListener(()->punch());
-		lbScore = (Label) findActor("lbScore");
-		lbTarget = (Label) findActor("lbTarget");
+		lbScore = findActor("lbScore");
+		lbTarget = findActor("lbTarget");
 		lbTarget.setText("Target "+target);
 	}
 

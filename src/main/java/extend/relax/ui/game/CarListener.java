@@ -1,5 +1,6 @@
 package extend.relax.ui.game;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -37,7 +38,7 @@ class CarListener extends ClickListener {
 			float rotation = move1.angleDeg(Vector2.Y);
 
 			move.addAction(Actions.run(() -> rotateActor(car, rotation)));
-			move.addAction(Actions.moveToAligned(point.x, point.y, 1, time));
+			move.addAction(Actions.moveToAligned(point.x, point.y, Align.center, time));
 			lastPoint = point;
 		}
 		move.addAction(Actions.run(() -> onCarArrived(car)));

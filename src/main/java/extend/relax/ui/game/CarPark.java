@@ -29,11 +29,11 @@ public class CarPark extends ToptopGame {
 	public void loadView() {
 		super.loadView();
 		addActor(clone);
-		Group grLevels = (Group) findActor("levels");
+		Group grLevels = findActor("levels");
 		// One level is picked at random, once per view load; later replays reuse that same level.
 		levelData = ActorParser.actorToJson(grLevels.getChildren().random());
 		grLevels.remove();
-		grPath = (Group) findActor("grPath");
+		grPath = findActor("grPath");
 	}
 
 	int moveCar;
@@ -44,13 +44,13 @@ public class CarPark extends ToptopGame {
 		setTime();
 		moveCar = 0;
 		level = (Group) ActorParser.jsonToActor(levelData);
-		Group grLevel = (Group) findActor("grLevel");
+		Group grLevel = findActor("grLevel");
 		grLevel.clearChildren();
 		GActor.get(level).parent(grLevel).visible(true);
 		setPath();
 		addCarListeners();
 		// The cars are moved into a group added after the level, so they draw above the level art.
-		Group gr = (Group) GActor.group().parent(grLevel).get();
+		Group gr = GActor.group().parent(grLevel).get();
 		for (Actor ac : mapPath.keys()) {
 			GActor.get(ac).parent(gr);
 		}
@@ -99,7 +99,7 @@ public class CarPark extends ToptopGame {
 			Vector2 point1 = data.points.get(i);
 			Vector2 point2 = data.points.get(i + 1);
 
-			Actor roadActor = (Actor) GActor.img("carpark_road").parent(grPath).color(data.color).get();
+			Actor roadActor = GActor.img("carpark_road").parent(grPath).color(data.color).get();
 
 			Vector2 dir = new Vector2(point2).sub(point1);
 			// Each road segment is stretched by half its width so that neighbouring segments

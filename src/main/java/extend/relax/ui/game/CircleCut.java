@@ -31,11 +31,11 @@ public class CircleCut extends ToptopGame {
 	public void loadView() {
 		super.loadView();
 		addActor(clone);
-		spin = (Group) findActor("spin");
+		spin = findActor("spin");
 		knife = findActor("knife");
-		grCut = (Group) spin.findActor("grCut");
+		grCut = spin.findActor("grCut");
 		GActor.get(findActor("touch")).visible(true).addListener(()->cut());
-		lbCutCount = (Label) findActor("lbCut");
+		lbCutCount = findActor("lbCut");
 
 		lineData = getDataAndRemove(findActor("line"));
 	}

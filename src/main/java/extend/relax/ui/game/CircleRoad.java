@@ -39,13 +39,13 @@ public class CircleRoad extends ToptopGame {
 		addActor(clone);
 		grGameData = getDataAndRemove(findActor("grGame"));
 
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 		GActor.get(findActor("touch")).visible(true).addListener(()->{
 			// Once the target is reached, extra taps add no more cars.
 			if(count  < target)
 				startCar();
 		});
-		lbCount = (Label) findActor("lbCount");
+		lbCount = findActor("lbCount");
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class CircleRoad extends ToptopGame {
 		// straight below the centre.
 		radius = roadCenterActor.getY() - posActor.getY();
 		carInit = findActor("car");
-		grCar = (Group) findActor("grCar");
+		grCar = findActor("grCar");
 		setCount(0);
 	}
 

@@ -1,5 +1,6 @@
 package extend.relax.ui.game;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
@@ -36,10 +37,10 @@ public class CollectPen extends ToptopGame {
 		this.count = count;
 		// The cup's centre x and bottom y are captured before the drawable is swapped, so the
 		// resized cup stays anchored at the same base point.
-		Vector2 vector2 = new Vector2(cup.getX(1), cup.getY(4));
+		Vector2 vector2 = new Vector2(cup.getX(Align.center), cup.getY(Align.bottom));
 		GActor.get(cup)
 			.drawableResize("collectpen_cup_" + this.count)
-			.pos(vector2.x, vector2.y, 4);
+			.pos(vector2.x, vector2.y, Align.bottom);
 		// The win check uses ==, so it fires once when the count reaches winCount, for example on
 		// the tenth green pen when winCount is 10.
 		if (this.count == winCount) {
@@ -53,16 +54,16 @@ public class CollectPen extends ToptopGame {
 		super.loadView();
 		addActor(clone);
 		cup = findActor("cup");
-		grPen = (Group) findActor("grPen");
-		lbDesc = (Label) findActor("lbDesc");
-		Actor actor = (Actor) GActor.get(findActor("touch")).visible(true).addListener(new ClickListener() {
+		grPen = findActor("grPen");
+		lbDesc = findActor("lbDesc");
+		GActor.get(findActor("touch")).visible(true).addListener(new ClickListener() {
 			Vector2 move = new Vector2();
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				move.set(event.getStageX(), event.getStageY());
 				// This stores the finger's offset from the cup centre, so dragging does not make
 				// the cup jump under the touch point.
-				move.sub(cup.getX(1), cup.getY(1));
+				move.sub(cup.getX(Align.center), cup.getY(Align.center));
 				return super.touchDown(event, x, y, pointer, button);
 			}
 			@Override
@@ -71,7 +72,7 @@ public class CollectPen extends ToptopGame {
 				// The cup centre is kept within 360 units of the origin on either side. Pens spawn
 				// between -300 and 300, so every pen can be reached.
 				float clamp = MathUtils.clamp(event.getStageX() - move.x, -360, 360);
-				cup.setX(clamp, 1);
+				cup.setX(clamp, Align.center);
 			}
 		}).get();
 		// A new pen is spawned every half second until the round ends.
@@ -83,7 +84,7 @@ public class CollectPen extends ToptopGame {
 
 	Actor randomPen() {
 		int index = MathUtils.random(0, penTextures.length-1);
-		Actor penActor = (Actor) GActor.img("collectpen_pen_" + penTextures[index]).name(index +"")
+		Actor penActor = GActor.img("collectpen_pen_" + penTextures[index]).name(index +"")
 			.parent(grPen).pos(MathUtils.random(-300, 300), 800)
 			.action(Actions.sequence(Actions.moveBy(0, -1300, 1), Actions.removeActor()))
 			.get();

@@ -115,7 +115,7 @@ public class ColorCream extends ToptopGame {
 		super.loadView();
 		addActor(clone);
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 	}
 
 	@Override
@@ -127,8 +127,8 @@ public class ColorCream extends ToptopGame {
 		// back fresh.
 		grView.addActor(ActorParser.jsonToActor(grGameData));
 		mapColor.clear();
-		grCream = (Group) findActor("cream");
-		grFruit = (Group) findActor("fruit");
+		grCream = findActor("cream");
+		grFruit = findActor("fruit");
 		addMoveListener(grFruit.findActor("0"), new Vector2(0, 1));
 		addMoveListener(grFruit.findActor("2"), new Vector2(0, 1));
 		addMoveListener(grFruit.findActor("1"), new Vector2(-1, 0));

@@ -1,5 +1,6 @@
 package extend.relax.ui.game;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -83,13 +84,13 @@ public class ConnectDot extends ToptopGame {
 		grView.clearChildren();
 		Group g = (Group) ActorParser.cloneActor(levels.getChild(level));
 		grView.addActor(g);
-		dots = (Group) g.findActor("dots");
+		dots = g.findActor("dots");
 		resetDots();
 
-		Group grB = (Group) GActor.group().parent(grView).get();
+		Group grB = GActor.group().parent(grView).get();
 		grB.toBack();
 
-		Group paths = (Group) g.findActor("paths");
+		Group paths = g.findActor("paths");
 		// The first path child's name encodes the dot sequence. For example, "0121" gives the
 		// edges 0-1, 1-2 and 2-1.
 		String path = paths.getChild(0).getName();
@@ -101,12 +102,12 @@ public class ConnectDot extends ToptopGame {
 			Actor start = dots.findActor("" + Integer.parseInt("" + path.charAt(i)));
 			Actor end = dots.findActor("" + Integer.parseInt("" + path.charAt(i + 1)));
 
-			Actor branches = (Actor) GActor.img("connectdot_line_grey").parent(grB).get();
+			Actor branches = GActor.img("connectdot_line_grey").parent(grB).get();
 			Vector2 vec = GUI.actorStagePos(end).sub(GUI.actorStagePos(start));
 			branches.setHeight(vec.len());
 			// The line starts at the start dot with its bottom-centre origin. It is stretched to
 			// the distance between the dots and rotated from the Y axis to point at the end dot.
-			GActor.get(branches).origin(4).pos(start, 1, 4).rotate(vec.angleDeg(Vector2.Y));
+			GActor.get(branches).origin(Align.bottom).pos(start, Align.center, Align.bottom).rotate(vec.angleDeg(Vector2.Y));
 			lines.add(branches);
 			addConnection(start, end, branches);
 			addConnection(end, start, branches);
@@ -160,8 +161,8 @@ public class ConnectDot extends ToptopGame {
 	public void loadView() {
 		super.loadView();
 		addActor(clone);
-		levels = (Group)findActor("levels");
-		grView = (Group) findActor("grView");
+		levels = findActor("levels");
+		grView = findActor("grView");
 		levels.remove();
 	}
 

@@ -1,5 +1,6 @@
 package extend.relax.ui.game;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -33,7 +34,7 @@ public class CupSwap extends ToptopGame {
 	public void loadView() {
 		super.loadView();
 		addActor(clone);
-		grCup = (Group) findActor("grCup");
+		grCup = findActor("grCup");
 		ball = findActor("ball");
 		cupPos = new Array<>();
 		for (Actor actor : grCup.getChildren()) {
@@ -51,11 +52,11 @@ public class CupSwap extends ToptopGame {
 
 	void init() {
 		clearCupListener();
-		resCup = (Actor) grCup.getChildren().random();
+		resCup = grCup.getChildren().random();
 		for (Actor cup : grCup.getChildren()) {
 			GActor.get(cup).pos(cupPos.get(cup.getZIndex())).rotate(0);
 		}
-		GActor.get(ball).x(resCup.getX(1), 1);
+		GActor.get(ball).x(resCup.getX(Align.center), Align.center);
 		openCup(resCup);
 
 		// The delays are posted to a later frame, so the reset positions take effect before the
@@ -63,7 +64,7 @@ public class CupSwap extends ToptopGame {
 		Gdx.app.postRunnable(() -> {
 			delay(1, () -> {
 				Vector2 pos = cupPos.get(resCup.getZIndex());
-				GActor.get(resCup).action(Actions.parallel(Actions.moveToAligned(pos.x, pos.y, 1, .2f),
+				GActor.get(resCup).action(Actions.parallel(Actions.moveToAligned(pos.x, pos.y, Align.center, .2f),
 					Actions.rotateTo(0, .1f)));
 			});
 			delay(1.5f, () -> {
@@ -84,7 +85,7 @@ public class CupSwap extends ToptopGame {
 	}
 
 	private void endSwap() {
-		GActor.get(ball).visible(true).x(resCup.getX(1), 1);
+		GActor.get(ball).visible(true).x(resCup.getX(Align.center), Align.center);
 		setTime();
 		for (Actor cup : grCup.getChildren()) {
 			cup.addListener(new ClickListener() {
@@ -117,12 +118,12 @@ public class CupSwap extends ToptopGame {
 			return;
 		}
 		swapCount--;
-		Actor c1 = (Actor) grCup.getChildren().random();
+		Actor c1 = grCup.getChildren().random();
 		Actor c2;
 		// This keeps drawing until the second cup differs from the first. It needs at least two
 		// cups, or it loops forever.
 		do {
-			c2 = (Actor) grCup.getChildren().random();
+			c2 = grCup.getChildren().random();
 		} while (c2 == c1);
 		// Both moves read the other cup's position before either cup has moved, so the two cups
 		// exchange places.
@@ -138,6 +139,6 @@ public class CupSwap extends ToptopGame {
 	}
 
 	void swap(Actor c1, Actor c2) {
-		c1.addAction(Actions.moveToAligned(c2.getX(1), c2.getY(1), 1, speed));
+		c1.addAction(Actions.moveToAligned(c2.getX(Align.center), c2.getY(Align.center), Align.center, speed));
 	}
 }

@@ -1,5 +1,6 @@
 package extend.relax.ui.game;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -56,7 +57,7 @@ public class DifferentBox extends ToptopGame {
 		for (int i = 0; i < group.getChildren().size; i++) {
 			Actor item = group.getChild(i);
 			Vector2 v = positions.get(i);
-			item.setPosition(v.x, v.y, 1);
+			item.setPosition(v.x, v.y, Align.center);
 			// Listeners and scale are reset because the same actors are reused when a level is
 			// replayed.
 			item.clearListeners();
@@ -89,7 +90,7 @@ public class DifferentBox extends ToptopGame {
 	public void loadView() {
 		super.loadView();
 		addActor(clone);
-		grLevel = (Group) findActor("levels");
+		grLevel = findActor("levels");
 		for (Actor actor : grLevel.getChildren()) {
 			actor.setVisible(false);
 		}

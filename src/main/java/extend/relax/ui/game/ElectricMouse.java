@@ -113,8 +113,8 @@ public class ElectricMouse extends ToptopGame
 		// selectRanked with rank 1 picks the smallest element, here the socket closest to the
 		// plug.
 		return a.selectRanked((o1, o2) -> {
-			float d1 = Vector2.dst(o1.getX(1), o1.getY(1), plug.getX(1), plug.getY(1));
-			float d2 = Vector2.dst(o2.getX(1), o2.getY(1), plug.getX(1), plug.getY(1));
+			float d1 = Vector2.dst(o1.getX(Align.center), o1.getY(Align.center), plug.getX(Align.center), plug.getY(Align.center));
+			float d2 = Vector2.dst(o2.getX(Align.center), o2.getY(Align.center), plug.getX(Align.center), plug.getY(Align.center));
 			return d1 > d2 ? 1 : -1;
 		}, 1);
 	}
@@ -132,10 +132,10 @@ public class ElectricMouse extends ToptopGame
 
 		addActor(clone);
 
-		grMouse = (Group) findActor("grMouse");
-		grPlug = (Group) findActor("grPlug");
-		grPlugged = (Group) findActor("grPlugged");
-		grLine = (Group) findActor("grLine");
+		grMouse = findActor("grMouse");
+		grPlug = findActor("grPlug");
+		grPlugged = findActor("grPlugged");
+		grLine = findActor("grLine");
 
 		for (Actor actor: grPlug.getChildren()) {
 			Actor plug = actor;
@@ -185,7 +185,7 @@ public class ElectricMouse extends ToptopGame
 		Actor actorPlugged = grPlugged.getChild(index);
 		// Snaps the plug 5 units inside the socket's left edge, vertically centred.
 		GActor.get(plug).drawable("emouse_" + textures[plug.getZIndex()] + "_adapter2")
-				.pos(actorPlugged.getX(Align.left) + 5, actorPlugged.getY(1), Align.left);
+				.pos(actorPlugged.getX(Align.left) + 5, actorPlugged.getY(Align.center), Align.left);
 
 		getShock(plug.getZIndex()).setVisible(true);
 		GSound.playEffect("mouse_electric");

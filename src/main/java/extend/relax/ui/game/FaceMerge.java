@@ -134,7 +134,7 @@ public class FaceMerge extends ToptopGame
 		addActor(clone);
 
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 	}
 
 	@Override
@@ -148,10 +148,10 @@ public class FaceMerge extends ToptopGame
 		grView.addActor(ActorParser.jsonToActor(grGameData));
 
 		map.clear();
-		grLine = (Group) findActor("grLine");
+		grLine = findActor("grLine");
 
-		left = (Group) findActor("left");
-		right = (Group) findActor("right");
+		left = findActor("left");
+		right = findActor("right");
 		swap(left);
 		swap(right);
 		swap((Group) findActor("target"));

@@ -34,7 +34,7 @@ public class FixShape extends ToptopGame
 		addActor(clone);
 
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 	}
 
 	@Override

@@ -49,8 +49,8 @@ public class GrillFish extends ToptopGame
 
 		addActor(clone);
 
-		lbSpin = (Label) findActor("lbSpin");
-		grSpin = (Group) findActor("grSpin");
+		lbSpin = findActor("lbSpin");
+		grSpin = findActor("grSpin");
 		fish = findActor("fish");
 
 		GActor.get(findActor("touch")).visible(true).addListener(() -> spin());

@@ -1,5 +1,6 @@
 package extend.relax.ui.game;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -54,7 +55,7 @@ public class HairMan extends ToptopGame
 				// vec is shared with the touch listener, which uses it as the strike direction.
 				vec.set(-1, 0).rotateDeg(getValue());
 				pos.set(center).add(vec.scl(radius + 150));
-				hand.setPosition(pos.x, pos.y, 1);
+				hand.setPosition(pos.x, pos.y, Align.center);
 				hand.setRotation(getValue() + 90);
 				return b;
 			}
@@ -75,8 +76,8 @@ public class HairMan extends ToptopGame
 	public void loadView() {
 		super.loadView();
 		addActor(clone);
-		lbDesc = (Label) findActor("lbDesc");
-		grView = (Group) findActor("grView");
+		lbDesc = findActor("lbDesc");
+		grView = findActor("grView");
 		grGameData = getDataAndRemove(findActor("grGame"));
 	}
 
@@ -103,7 +104,7 @@ public class HairMan extends ToptopGame
 		hand.addAction(Actions.sequence(Actions.moveBy(offset.x, offset.y, .1f), Actions.run(() -> {
 			Actor actor = ActorParser.cloneActor(hairman_hair);
 			GActor.get(actor).parent(game).pos(GUI.actorStagePos(hairman_hair)).rotate(hand.getRotation());
-			target.set(center).sub(actor.getX(1), actor.getY(1));
+			target.set(center).sub(actor.getX(Align.center), actor.getY(Align.center));
 			target.nor().scl(60);
 			actor.moveBy(target.x, target.y);
 			count.getAndIncrement();

@@ -67,7 +67,7 @@ public class KnifeApple extends ToptopGame
 
 		addActor(clone);
 
-		rotate = (Group) findActor("rotate");
+		rotate = findActor("rotate");
 		knife = findActor("knife");
 		apple = rotate.findActor("apple");
 		radius = rotate.getChild(0).getWidth() / 2;

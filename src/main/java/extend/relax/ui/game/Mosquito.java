@@ -47,8 +47,8 @@ public class Mosquito extends ToptopGame {
 	public void loadView() {
 		super.loadView();
 		addActor(clone);
-		grMosquito = (Group) findActor("grMosquito");
-		spine = (SkeletonActor) grMosquito.findActor("mosquito");
+		grMosquito = findActor("grMosquito");
+		spine = grMosquito.findActor("mosquito");
 		Actor bound = grMosquito.findActor("bound");
 		rect = new Rectangle();
 		rect.setSize(bound.getWidth(), bound.getHeight());

@@ -19,9 +19,9 @@ public class SettingPopup extends Popup implements EventListener {
 	@Override
 	public void load() {
 		super.load();
-		Group grLang = (Group) findActor("grLangShow");
-		Label lbLang = (Label) grLang.findActor("lbLang");
-		ScrollPane scroll = (ScrollPane) grLang.findActor("scrollLang");
+		Group grLang = findActor("grLangShow");
+		Label lbLang = grLang.findActor("lbLang");
+		ScrollPane scroll = grLang.findActor("scrollLang");
 		// The language list is placed inside the scroll pane at runtime, not in the layout.
 		scroll.setActor((Group) grLang.findActor("grLang"));
 		GActor.get(findActor("btLang")).effBtn().addListener(() -> {
@@ -30,7 +30,7 @@ public class SettingPopup extends Popup implements EventListener {
 		// The language panel starts hidden and the button toggles it.
 		grLang.setVisible(false);
 
-		Group btns = (Group) findActor("btns");
+		Group btns = findActor("btns");
 		btMusic = btns.findActor("btMusic");
 		btSound = btns.findActor("btSound");
 		btVibrate = btns.findActor("btVibrate");

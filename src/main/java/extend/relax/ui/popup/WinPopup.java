@@ -28,7 +28,7 @@ public class WinPopup extends Popup {
 	}
 
 	public void setStar (int starCount) {
-		Group stars = (Group) findActor("stars");
+		Group stars = findActor("stars");
 		// starCount must not exceed the number of star slots; each clone is added on top of its
 		// slot, in the slots' own group, and appears 0.2 seconds after the previous one.
 		for (int i = 0; i < starCount; i += 1) {

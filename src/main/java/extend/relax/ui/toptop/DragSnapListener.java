@@ -48,9 +48,9 @@ class DragSnapListener extends ClickListener {
 		// Markers less than 30 units apart vertically mean the track runs horizontally.
 		if (Math.abs(startPos.y - endPos.y) < 30) horizontal = true;
 		Vector2 pos = GUI.actorPos(target);
-		if (horizontal) pos.x = move.getX(1);
-		else pos.y = move.getY(1);
-		float duration = Vector2.dst(move.getX(1), move.getY(1), pos.x, pos.y) / (speed * 5);
+		if (horizontal) pos.x = move.getX(Align.center);
+		else pos.y = move.getY(Align.center);
+		float duration = Vector2.dst(move.getX(Align.center), move.getY(Align.center), pos.x, pos.y) / (speed * 5);
 		action.addAction(Actions.moveToAligned(pos.x, pos.y, Align.center, duration));
 		final boolean horizontalF = horizontal;
 		final Vector2 posF = pos;
@@ -58,9 +58,9 @@ class DragSnapListener extends ClickListener {
 			float speedAfter = speed * 5;
 			boolean horizontal1 = horizontalF;
 			// Win requires move to lie fully inside win along the tested axis: left to right, or
-			// bottom to top (align 2).
-			if (horizontal1 ? move.getX() >= win.getX() && move.getX(16) <= win.getX(16)
-					: move.getY() >= win.getY() && move.getY(2) <= win.getY(2)) {
+			// bottom to top.
+			if (horizontal1 ? move.getX() >= win.getX() && move.getX(Align.right) <= win.getX(Align.right)
+					: move.getY() >= win.getY() && move.getY(Align.top) <= win.getY(Align.top)) {
 				move.setPosition(target.getX(), target.getY());
 				game.win();
 			} else {

@@ -29,7 +29,7 @@ public class ToptopUtils {
 	public static boolean checkKnot(Group g) {
 		Actor bg = g.getChild(2);
 		Actor move = g.getChild(1);
-		return bg.getX() >= move.getX() && bg.getX(16) <= move.getX(16);
+		return bg.getX() >= move.getX() && bg.getX(Align.right) <= move.getX(Align.right);
 	}
 
 	public static Rectangle getRect(Actor a, Rectangle rect) {
@@ -44,14 +44,14 @@ public class ToptopUtils {
 	public static void moveKnot(Group g, float speed) {
 		Actor bg = g.getChild(0);
 		Actor knot = g.getChild(2);
-		GActor.get(knot).clearAction().x(MathUtils.random(bg.getX(), bg.getX(16))).action(new Action() {
+		GActor.get(knot).clearAction().x(MathUtils.random(bg.getX(), bg.getX(Align.right))).action(new Action() {
 			float movedX = speed * ((MathUtils.randomBoolean() ? 1 : -1));
 			float maxMoveX = (bg.getWidth() / 2 - 10);
 
 			@Override
 			public boolean act(float delta) {
 				// reverse direction once the knot passes the allowed range on its current side
-				if (movedX * knot.getX() > 0 && Math.abs(knot.getX(1)) > maxMoveX) {
+				if (movedX * knot.getX() > 0 && Math.abs(knot.getX(Align.center)) > maxMoveX) {
 					movedX *= -1;
 				}
 				knot.moveBy(movedX, 0);
@@ -74,7 +74,7 @@ public class ToptopUtils {
 	public static void setProgressHeightReverse(Image img, float process, TextureRegion fillTex) {
 		process = MathUtils.clamp(process, 0, 1);
 		float width = img.getWidth();
-		Vector2 pos = new Vector2().set(img.getX(1), img.getY(2));
+		Vector2 pos = new Vector2().set(img.getX(Align.center), img.getY(Align.top));
 		TextureRegionDrawable trd = (TextureRegionDrawable) img.getDrawable();
 		TextureRegion region = trd.getRegion();
 		Texture texture = region.getTexture();
@@ -94,7 +94,7 @@ public class ToptopUtils {
 	public static void setProgressReverse(Image progress, float value, float maxProgress) {
 		value = MathUtils.clamp(value, 0, 1);
 		float height = progress.getHeight();
-		Vector2 pos = new Vector2().set(progress.getX(16), progress.getY(1));
+		Vector2 pos = new Vector2().set(progress.getX(Align.right), progress.getY(Align.center));
 		TextureRegionDrawable trd = (TextureRegionDrawable) progress.getDrawable();
 		TextureRegion region = trd.getRegion();
 		Texture texture = region.getTexture();
@@ -113,11 +113,11 @@ public class ToptopUtils {
 	 */
 	public static void movingGame(final ToptopGame game, final float SPEED, boolean animate) {
 		try {
-			final Group gameGroup = (Group) game.findActor("grGame");
+			final Group gameGroup = game.findActor("grGame");
 			final Actor move = gameGroup.findActor("move");
 
-			Group grMove = (Group) gameGroup.findActor("grMove");
-			Group pos = (Group) grMove.findActor("pos");
+			Group grMove = gameGroup.findActor("grMove");
+			Group pos = grMove.findActor("pos");
 
 			Array<Vector2> posList = new Array<Vector2>();
 			for (Actor a : pos.getChildren())

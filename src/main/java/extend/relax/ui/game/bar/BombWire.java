@@ -27,13 +27,13 @@ public class BombWire extends ToptopGame {
 		addActor(clone);
 
 		GActor.get(findActor("touch")).visible(true).addListener(() -> cut());
-		grWire = (Group) findActor("wire");
+		grWire = findActor("wire");
 		move = findActor("move");
 		lose = findActor("lose");
-		grBomb = (Group) findActor("grBomb");
+		grBomb = findActor("grBomb");
 
 		// mirror the game timer onto the bomb's own label
-		Label lbTime = (Label) findActor("lbBombTime");
+		Label lbTime = findActor("lbBombTime");
 		Label timeLabel = getTimeLabel();
 		// Runs every frame and returns false, so the copy never finishes; the bomb label always
 		// shows the game timer's current text.

@@ -22,10 +22,10 @@ public class MonkeyRotate extends ToptopGame {
 		super.loadView();
 		addActor(clone);
 
-		grBar = (Group) findActor("bar");
+		grBar = findActor("bar");
 		knot = grBar.findActor("knot");
 
-		Group monkey = (Group) findActor("monkey");
+		Group monkey = findActor("monkey");
 		monkeyRotate = monkey.findActor("2");
 		rotate = monkeyRotate.getRotation();
 

@@ -23,10 +23,10 @@ public class Soccer extends ToptopGame {
 	public void loadView() {
 		super.loadView();
 		addActor(clone);
-		grBar = (Group) findActor("grBar");
+		grBar = findActor("grBar");
 
 		ball = findActor("ball");
-		goalkeeper = (Group) findActor("goalkeeper");
+		goalkeeper = findActor("goalkeeper");
 
 		GActor.get(findActor("touch")).visible(true).addListener(() -> shoot());
 

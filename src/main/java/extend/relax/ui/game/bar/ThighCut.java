@@ -31,7 +31,7 @@ public class ThighCut extends ToptopGame {
 				.action(rotateTo(cut.getRotation(), 0.32f));
 
 		// drop the cut-off part of every thigh
-		Group dui = (Group) findActor("dui");
+		Group dui = findActor("dui");
 		for (Actor row : dui.getChildren()) {
 			Group r = (Group) row;
 			// Child 1 of each row is the part that falls; it drops 1000 below and is removed, so
@@ -47,7 +47,7 @@ public class ThighCut extends ToptopGame {
 
 		// The game layout is stored as data and removed, so each replay builds a fresh copy.
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 		GActor.get(findActor("touch")).visible(true).addListener(() -> onTouch());
 	}
 
@@ -73,10 +73,10 @@ public class ThighCut extends ToptopGame {
 		// previous copy.
 		knife = findActor("knife");
 		knife.setVisible(false);
-		knifePos = (Group) findActor("knifePos");
+		knifePos = findActor("knifePos");
 		knifePos.setVisible(false);
 
-		grBar = (Group) findActor("grBar");
+		grBar = findActor("grBar");
 		ToptopUtils.moveKnot(grBar, 10);
 		knot = grBar.findActor("knot");
 	}

@@ -45,8 +45,8 @@ public class Cannon extends ToptopGame {
 
 		bulletData = getDataAndRemove(clone.findActor("bullet"));
 
-		lbRemain = (Label) findActor("lbRemain");
-		lbCount = (Label) findActor("lbCount");
+		lbRemain = findActor("lbRemain");
+		lbCount = findActor("lbCount");
 	}
 
 	private void setRemain(int remain) {
@@ -124,9 +124,9 @@ public class Cannon extends ToptopGame {
 		WorldController.get().world.setGravity(new Vector2(0, -10));
 
 		worldScene = UIUtils.addSceneToWorld(ActorParser.actorToJson(clone.findActor("world")));
-		grBullet = (Group) worldScene.root.findActor("grBullet");
+		grBullet = worldScene.root.findActor("grBullet");
 
-		Group grRock = (Group) worldScene.root.findActor("grRock");
+		Group grRock = worldScene.root.findActor("grRock");
 		moveRock(grRock.getChild(0), 1, false);
 		moveRock(grRock.getChild(1), 1, true);
 		moveRock(grRock.getChild(2), 1, true);

@@ -47,7 +47,7 @@ public class ChickenJump extends ToptopGame {
 		super.loadView();
 		addActor(clone.findActor("ui"));
 
-		bar = (Image) findActor("barValue");
+		bar = findActor("barValue");
 		barRegion = ((TextureRegionDrawable) bar.getDrawable()).getRegion();
 
 		// hold to charge, release to jump with the charged strength
@@ -117,15 +117,15 @@ public class ChickenJump extends ToptopGame {
 		WorldController.get().clear();
 		// The world is drawn by the WorldDrawActor added to grView rather than during update.
 		WorldController.get().setDrawInUpdate(false);
-		Group grView = (Group) findActor("grView");
+		Group grView = findActor("grView");
 		grView.addActor(new WorldDrawActor());
 		WorldController.get().world.setGravity(new Vector2(0, -10));
 
 		worldScene = UIUtils.addSceneToWorld(ActorParser.actorToJson(clone.findActor("world")));
 		chicken = WorldCreator.getBodyComponent(worldScene.root.findActor("chicken"));
-		trap = (Group) worldScene.root.findActor("trap");
-		BodyComponent water = WorldCreator.getBodyComponent(GActor.get(trap.findActor("trap2")).get());
-		water.body.setAngularVelocity(5.0f);
+		trap = worldScene.root.findActor("trap");
+		BodyComponent trap2 = WorldCreator.getBodyComponent(trap.findActor("trap2"));
+		trap2.body.setAngularVelocity(5.0f);
 
 		Actor flag = worldScene.root.findActor("flag");
 		Actor actor = worldScene.root.findActor("water");

@@ -115,8 +115,8 @@ public class DropEgg extends ToptopGame {
 
         pan = WorldCreator.getBodyComponent(worldScene.root.findActor("pan"));
 
-        Group wood = (Group) worldScene.root.findActor("grWood");
-        Group posGr = (Group) worldScene.root.findActor("woodPos");
+        Group wood = worldScene.root.findActor("grWood");
+        Group posGr = worldScene.root.findActor("woodPos");
         // One wood piece is built from woodData for each marker child, and placed at that marker's
         // centre.
         for (Actor pos : posGr.getChildren()){

@@ -115,7 +115,7 @@ public class PigFood extends ToptopGame {
             }
         };
 
-        Group plat = (Group) worldScene.root.findActor("plat");
+        Group plat = worldScene.root.findActor("plat");
         // The field survives replays, so it is emptied before being refilled in the child order of
         // "plat".
         plats.clear();

@@ -87,7 +87,7 @@ public class Tictactoe extends ToptopGame {
     public void loadView() {
         super.loadView();
         addActor(clone);
-        grView = (Group) findActor("grView");
+        grView = findActor("grView");
         grGameData = getDataAndRemove(findActor("grGame"));
     }
 
@@ -100,14 +100,14 @@ public class Tictactoe extends ToptopGame {
         grView.clearChildren();
         grView.addActor(ActorParser.jsonToActor(grGameData));
 
-        Actor board = (Actor) findActor("board");
-        float siW = board.getWidth()/3;
+        Actor board = findActor("board");
+        float cellSize = board.getWidth()/3;
         cells = new Actor[3][3];
         for(int i=0;i<3;i++){
             for(int j=0;j<3;j++){
                 // Cell (i, j) sits i cell-heights below and j cell-widths right of the board's
                 // top-left corner.
-                Actor cell = GActor.get(new Actor()).parent(grView).size(siW,siW).pos(board.getX(),board.getY(Align.top),10).moveBy(j*siW,-i*siW).debug(false).get();
+                Actor cell = GActor.get(new Actor()).parent(grView).size(cellSize,cellSize).pos(board.getX(),board.getY(Align.top),Align.topLeft).moveBy(j*cellSize,-i*cellSize).debug(false).get();
                 cells[i][j]=cell;
                 int ii = i, jj = j;
                 cell.addListener(new ClickListener(){

@@ -26,7 +26,7 @@ public class AppleBoy extends ToptopGame{
         // The grGame template is kept only as JSON and taken out of the tree, so replay can parse
         // a fresh copy each round.
         grGameData = getDataAndRemove(findActor("grGame"));
-        grView = (Group) findActor("grView");
+        grView = findActor("grView");
     }
     
     @Override

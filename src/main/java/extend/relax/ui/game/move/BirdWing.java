@@ -1,5 +1,6 @@
 package extend.relax.ui.game.move;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -23,7 +24,7 @@ public class BirdWing extends ToptopGame{
         addActor(clone);
         
         grGameData = getDataAndRemove(findActor("grGame"));
-        grView = (Group) findActor("grView");
+        grView = findActor("grView");
     }
     
     @Override
@@ -37,7 +38,7 @@ public class BirdWing extends ToptopGame{
         Actor move = findActor("move");
         Actor right = findActor("right");
         // Target line is taken once per replay, from the rebuilt board.
-        float targetY = findActor("target").getY(1);
+        float targetY = findActor("target").getY(Align.center);
         
         // mirror the moved wing around the target line
         right.addAction(new Action() {
@@ -45,8 +46,8 @@ public class BirdWing extends ToptopGame{
 			@Override
 			public boolean act(float delta) {
 				// Example: targetY 300, move at 340 gives diff -40, so right goes to 260.
-				float diff = targetY - move.getY(1);
-				right.setY(targetY + diff, 1);
+				float diff = targetY - move.getY(Align.center);
+				right.setY(targetY + diff, Align.center);
 				// Returning false keeps the action running every frame for the whole round.
 				return false;
 			}

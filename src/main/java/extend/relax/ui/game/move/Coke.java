@@ -122,7 +122,7 @@ public class Coke extends ToptopGame {
         // addWorld.
         addActor(clone.findActor("ui"));
         
-        GActor.get((Actor) findActor("touch")).visible(true).addListener(this::drop).get();
+        GActor.get(findActor("touch")).visible(true).addListener(this::drop).get();
     }
     
     @Override

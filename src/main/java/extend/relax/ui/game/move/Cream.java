@@ -25,7 +25,7 @@ public class Cream extends ToptopGame{
         
         // Template stored as JSON and taken off the stage so replay can parse a new copy.
         grGameData = getDataAndRemove(findActor("grGame"));
-        grView = (Group) findActor("grView");
+        grView = findActor("grView");
     }
     
     @Override

@@ -31,15 +31,15 @@ public class CutMeat extends ToptopGame{
 		// the region.
 		int cutY = (int) (meat.getY(Align.top)-move.getY(Align.top));
 		// Despite the name this is a Y value, the cutter top, where the two halves meet.
-		float cutX = move.getY(Align.top);
+		float cutLineY = move.getY(Align.top);
 		TextureRegion top = new TextureRegion(tr, 0, 0, tr.getRegionWidth(), cutY);
 		TextureRegion bot = new TextureRegion(tr, 0, cutY, tr.getRegionWidth(), tr.getRegionHeight()-cutY);
 		
-		GActor.img(top).parent(meat.getParent()).x(meat.getX(), Align.left).y(cutX, Align.bottom);
+		GActor.img(top).parent(meat.getParent()).x(meat.getX(), Align.left).y(cutLineY, Align.bottom);
 		Actor actorBot = GActor.img(bot).parent(meat.getParent()).get();
 		// The lower half hangs below the cut, then slides to the hidden fall marker and takes its
 		// scale.
-		GActor.get(actorBot).origin(Align.bottom).x(meat.getX(), Align.left).y(cutX, Align.top)
+		GActor.get(actorBot).origin(Align.bottom).x(meat.getX(), Align.left).y(cutLineY, Align.top)
 		.action(Actions.sequence(Actions.moveToAligned(fallDemo.getX(Align.bottom), fallDemo.getY(Align.bottom), Align.bottom, 0.5f)))
 		.action(Actions.sequence(Actions.delay(0.4f), Actions.scaleTo(fallDemo.getScaleX(), fallDemo.getScaleY(), 0.3f)));
 		
@@ -55,7 +55,7 @@ public class CutMeat extends ToptopGame{
         addActor(clone);
         
         grGameData = getDataAndRemove(findActor("grGame"));
-        grView = (Group) findActor("grView");
+        grView = findActor("grView");
     }
     
     @Override

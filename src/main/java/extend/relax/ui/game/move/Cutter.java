@@ -17,7 +17,7 @@ public class Cutter extends ToptopGame{
         addActor(clone);
         
         grGameData = getDataAndRemove(findActor("grGame"));
-        grView = (Group) findActor("grView");
+        grView = findActor("grView");
     }
     
     String grGameData;

@@ -21,7 +21,7 @@ public class Fork extends ToptopGame{
         addActor(clone);
         
         grGameData = getDataAndRemove(findActor("grGame"));
-        grView = (Group) findActor("grView");
+        grView = findActor("grView");
     }
     
     @Override

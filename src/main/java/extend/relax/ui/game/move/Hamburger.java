@@ -31,7 +31,7 @@ public class Hamburger extends ToptopGame{
         addActor(clone);
         
         grGameData = getDataAndRemove(findActor("grGame"));
-        grView = (Group) findActor("grView");
+        grView = findActor("grView");
         
         touch = GActor.get(findActor("touch")).visible(true).addListener(this::drop).get();
     }
@@ -50,7 +50,7 @@ public class Hamburger extends ToptopGame{
     	setTime();
     	grView.clearChildren();
         grView.addActor(ActorParser.jsonToActor(grGameData));
-        hamburger = (Group) findActor("hamburger");
+        hamburger = findActor("hamburger");
         // All layers start hidden; setId shows them in turn.
         for(Actor a :hamburger.getChildren())
         	a.setVisible(false);

@@ -32,7 +32,7 @@ public class LittleRed extends ToptopGame{
         addActor(clone);
         
         grGameData = getDataAndRemove(findActor("grGame"));
-        grView = (Group) findActor("grView");
+        grView = findActor("grView");
         
         touch = GActor.get(findActor("touch")).visible(true).addListener(this::drop).get();
     }
@@ -61,7 +61,7 @@ public class LittleRed extends ToptopGame{
     	setTime();
     	grView.clearChildren();
         grView.addActor(ActorParser.jsonToActor(grGameData));
-        move = (Group) findActor("move");
+        move = findActor("move");
         glow = findActor("glow");
         // All pieces start hidden; setId shows them in turn.
         for(Actor a :move.getChildren())

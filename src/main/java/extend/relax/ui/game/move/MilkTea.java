@@ -24,7 +24,7 @@ public class MilkTea extends ToptopGame {
 		addActor(clone);
 
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 	}
 
 	String grGameData;

@@ -19,7 +19,7 @@ public class Pumpkin extends ToptopGame {
 		addActor(clone);
 
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 	}
 
 	String grGameData;

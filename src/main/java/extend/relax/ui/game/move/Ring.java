@@ -18,7 +18,7 @@ public class Ring extends ToptopGame {
 		addActor(clone);
 
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 	}
 
 	String grGameData;

@@ -32,7 +32,7 @@ public class SaveCat extends ToptopGame {
 		addActor(clone);
 
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 
 		GActor.get(findActor("touch")).visible(true).addListener(() -> {
 			save();
@@ -50,7 +50,7 @@ public class SaveCat extends ToptopGame {
 		GSound.playEffect("savecat_Fire put out 7");
 		water.setVisible(true);
 
-		GActor.get(water).origin(8).scl(0, 1)
+		GActor.get(water).origin(Align.left).scl(0, 1)
 				.action(Actions.sequence(Actions.scaleTo(1, 1, .1f), Actions.fadeOut(.5f)));
 		// cb is null until the first replay() builds it.
 		if (cb != null) {
@@ -71,15 +71,15 @@ public class SaveCat extends ToptopGame {
 		grView.addActor(ActorParser.jsonToActor(grGameData));
 
 		GSound.playEffect("savecat_Flamethrower Fire Loop", true);
-		Group cathero = (Group) findActor("cathero");
+		Group cathero = findActor("cathero");
 		water = cathero.findActor("water");
 		this.water.setVisible(false);
 
-		Group move = (Group) findActor("move");
+		Group move = findActor("move");
 		// The two children of "move" give the lower and upper turning heights, read before "move"
 		// is removed below.
-		float y1 = move.getChild(0).getY(1);
-		float y2 = move.getChild(1).getY(1);
+		float y1 = move.getChild(0).getY(Align.center);
+		float y2 = move.getChild(1).getY(Align.center);
 
 		Actor rope = findActor("rope");
 		cathero.addAction(new Action() {
@@ -103,7 +103,7 @@ public class SaveCat extends ToptopGame {
 
 		move.remove();
 
-		Image ropebomb = (Image) findActor("ropebomb");
+		Image ropebomb = findActor("ropebomb");
 		Actor firebomb = findActor("firebomb");
 
 		ropebomb.getWidth();

@@ -30,7 +30,7 @@ public class SavePrince extends ToptopGame {
 	public void loadView() {
 		super.loadView();
 		addActor(clone);
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 
 		grGameData = getDataAndRemove(findActor("grGame"));
 
@@ -86,7 +86,7 @@ public class SavePrince extends ToptopGame {
 		Actor g = ActorParser.jsonToActor(grGameData);
 		grView.addActor(g);
 
-		grArrow = (Group) findActor("grArrow");
+		grArrow = findActor("grArrow");
 		prince = findActor("prince");
 		princess = findActor("princess");
 		princeEndPos = findActor("princeEndPos");

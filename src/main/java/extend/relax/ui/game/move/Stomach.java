@@ -39,7 +39,7 @@ public class Stomach extends ToptopGame {
 		addActor(clone);
 
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 	}
 
 	String grGameData;
@@ -69,13 +69,13 @@ public class Stomach extends ToptopGame {
 	 * part falls.
 	 */
 	void endMove() {
-		Image piece = (Image) findActor("piece");
-		Image piecePos = (Image) findActor("piecePos");
+		Image piece = findActor("piece");
+		Image piecePos = findActor("piecePos");
 
-		float move_height = findActor("move").getY(Align.center);
+		float moveHeight = findActor("move").getY(Align.center);
 		// Pixel rows from the piece's top to the cut; e.g. top 500 and cut 420 give h = 80 rows
 		// for the upper part.
-		int h = (int) (piece.getY(Align.top) - move_height);
+		int h = (int) (piece.getY(Align.top) - moveHeight);
 
 		TextureRegion rg = ((TextureRegionDrawable) piece.getDrawable()).getRegion();
 		// Region rows run top-down here, so rows 0..h form the upper part and the remaining rows
@@ -85,7 +85,7 @@ public class Stomach extends ToptopGame {
 
 		Actor boy = findActor("boy");
 
-		GActor.img(rg1).parent(piece.getParent()).x(piece.getX(), Align.left).y(move_height,
+		GActor.img(rg1).parent(piece.getParent()).x(piece.getX(), Align.left).y(moveHeight,
 				Align.bottom);
 
 		Actor p2 = GActor.img(rg2).parent(piece.getParent()).get();
@@ -93,7 +93,7 @@ public class Stomach extends ToptopGame {
 		Actor wc = findActor("wc");
 
 		GSound.playEffect("stomach_drophit");
-		GActor.get(p2).origin(Align.bottom).x(piece.getX(), Align.left).y(move_height, Align.top)
+		GActor.get(p2).origin(Align.bottom).x(piece.getX(), Align.left).y(moveHeight, Align.top)
 				.action(sequence(moveToAligned(piecePos.getX(Align.bottom), piecePos.getY(Align.bottom), Align.bottom, .5f),
 						run(() -> {
 
@@ -145,10 +145,10 @@ public class Stomach extends ToptopGame {
 	 */
 	void movingGame(ToptopGame srcGame, float speed, boolean auto) {
 		try {
-			final Group grGame = (Group) srcGame.findActor("grGame");
+			final Group grGame = srcGame.findActor("grGame");
 			final Actor move = grGame.findActor("move");
-			final Group grMove = (Group) grGame.findActor("grMove");
-			final Group pos = (Group) grMove.findActor("pos");
+			final Group grMove = grGame.findActor("grMove");
+			final Group pos = grMove.findActor("pos");
 
 			// At least two "pos" children are needed; otherwise the exception is swallowed and the
 			// round never starts.

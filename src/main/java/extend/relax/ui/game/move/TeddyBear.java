@@ -22,7 +22,7 @@ public class TeddyBear extends ToptopGame {
 		addActor(clone);
 
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 	}
 
 	String grGameData;
@@ -50,7 +50,7 @@ public class TeddyBear extends ToptopGame {
 	public void win() {
 		delayPopup = 1;
 		super.win();
-		Group move = (Group) findActor("move");
+		Group move = findActor("move");
 		// Opposite rotations about the top edge spread the two parts apart.
 		GActor.get(move.getChild(0)).origin(Align.top).rotateBy(-30);
 		GActor.get(move.getChild(1)).origin(Align.top).rotateBy(+30);

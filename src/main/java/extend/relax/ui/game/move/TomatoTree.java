@@ -21,7 +21,7 @@ public class TomatoTree extends ToptopGame {
 		super.loadView();
 		addActor(clone);
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 	}
 
 	Group grView;
@@ -68,7 +68,7 @@ public class TomatoTree extends ToptopGame {
 		delayWin = 1.5f;
 
 		GActor.get(findActor("touch")).addListener(() -> {
-			hand = GActor.img("tomatotree_08_Hand_release").parent(grView).pos(move, 1, 4)
+			hand = GActor.img("tomatotree_08_Hand_release").parent(grView).pos(move, Align.center, Align.bottom)
 					.action(Actions.sequence(Actions.delay(0.5f), Actions.fadeOut(0.5f), Actions.removeActor())).get();
 			hand1.remove();
 			hand2.remove();

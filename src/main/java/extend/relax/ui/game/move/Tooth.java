@@ -14,7 +14,7 @@ public class Tooth extends ToptopGame {
 		addActor(clone);
 		// The layout data is captured once here and reused to rebuild the view on each replay.
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 	}
 
 	Group grView;

@@ -15,7 +15,7 @@ public class WoodNail extends ToptopGame {
 		super.loadView();
 		addActor(clone);
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 	}
 
 	Group grView;

@@ -13,7 +13,7 @@ public class ZombieBrain extends ToptopGame {
 		super.loadView();
 		addActor(clone);
 		grGameData = getDataAndRemove(findActor("grGame"));
-		grView = (Group) findActor("grView");
+		grView = findActor("grView");
 	}
 
 	Group grView;

@@ -26,7 +26,7 @@ public class Slice extends ToptopGame {
 		super.loadView();
 		addActor(clone);
 
-		items = (Group) findActor("items");
+		items = findActor("items");
 		// The item templates are detached from the view and kept only as a source of textures.
 		items.remove();
 
@@ -74,7 +74,7 @@ public class Slice extends ToptopGame {
 		super.replay();
 		setTime();
 
-		Image ig = (Image) items.findActor(prefab);
+		Image ig = items.findActor(prefab);
 		// An empty or unknown prefab name falls back to a random template.
 		if (ig == null)
 			ig = (Image) items.getChildren().random();
@@ -106,7 +106,7 @@ public class Slice extends ToptopGame {
 		imgCut = new CutableImage(ActorUtils.getTextureName((Image) item));
 		item.getParent().addActor(imgCut);
 		imgCut.setPosition(item.getX(), item.getY());
-		imgCut.setDst(Align.center);
+		imgCut.setDst(1);
 
 		knife.toFront();
 		knife.setX(item.getX() - 50, Align.center);
