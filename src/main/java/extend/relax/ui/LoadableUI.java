@@ -32,9 +32,9 @@ public class LoadableUI extends UI {
         GSound.stopLoopSounds();
     }
 
-    public void setData(String json, ObjectSet<AssetNode> data1) {
+    public void setData(String json, ObjectSet<AssetNode> assetNodes) {
         data = json;
-        assetNodes = data1;
+        this.assetNodes = assetNodes;
         // The data must describe a Group, otherwise the cast fails.
         clone = (Group) ActorParser.jsonToActor(data);
         clone.setVisible(true);

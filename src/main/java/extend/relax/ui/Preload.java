@@ -87,7 +87,7 @@ public class Preload extends UI {
             @Override
             public boolean act(float delta) {
                 if (LoaderImp.get().update()) {
-                    if (endOpenAdWaiting) if (endDownloadPopup) if (endDelay) {
+                    if (endOpenAdWaiting && endDownloadPopup && endDelay) {
                         done.run();
                         remove();
                     }
@@ -102,7 +102,6 @@ public class Preload extends UI {
             @Override
             protected void update(float percent) {
                 super.update(percent);
-                lbLoading.setText("Loading " + getValue() + "%");
                 GUI.setProgress(bar, percent, barW);
                 lbLoading.setText("Loading " + getValue() + "%");
             }

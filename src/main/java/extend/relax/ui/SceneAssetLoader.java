@@ -11,7 +11,6 @@ import editor.sceneloader.SceneUtils;
 
 import extend.world.util.WorldController;
 
-import game.core.load.FileInfo;
 import game.core.load.LoaderImp;
 import game.core.load.serialize.AssetNode;
 import game.core.scene2d.UI;
@@ -37,8 +36,8 @@ public class SceneAssetLoader {
      */
     public static String getUIData(String name) {
         try {
-            String data = FileUtil.readString(((FileInfo) LoaderImp.get().fileInfo.mapPath.get(
-                    FileUtil.getFile("save/editor/scene/" + name + ".scene").path())).path);
+            String data = FileUtil.readString(LoaderImp.get().fileInfo.mapPath.get(
+                    FileUtil.getFile("save/editor/scene/" + name + ".scene").path()).path);
             return JsonUtil.jsonReader.parse(data).toJson(JsonWriter.OutputType.json);
         } catch (Exception e) {
             return null;

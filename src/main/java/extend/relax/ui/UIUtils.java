@@ -287,7 +287,7 @@ public class UIUtils {
     }
 
     public static class ScrollControl {
-        public com.badlogic.gdx.scenes.scene2d.ui.Table table;
+        public Table table;
         public IntSet unlock = new IntSet();
         public void setScroll(Group panel, Group items, ISetScroll scroll, IntSet unlock) {
             if(unlock != null)

@@ -103,15 +103,13 @@ public class BoxBuilder extends ToptopGame {
     }
 
     Actor getDropPiece(Actor actor, float width){
-        Actor a =  GActor.img(actor.getName())
+        return GActor.img(actor.getName())
                 .parent(this)
                 .size(width, actor.getHeight())
                 .pos(actor)
                 .action(Actions.moveBy(0, -100, 0.5f))
                 .action(Actions.sequence(Actions.fadeOut(0.5f), Actions.removeActor()))
                 .get();
-
-        return a;
     }
 
 

@@ -48,19 +48,19 @@ public class ColorCream extends ToptopGame {
 				actor.addAction(Actions.sequence(Actions.moveBy(move.x, move.y, 1),
 					Actions.run(() -> endPaintAction()), Actions.removeActor()));
 				actor.addAction(new Action() {
-					private void paintAt(Actor _paint) {
-						paint(_paint, actor.getName());
+					private void paintAt(Actor cream) {
+						paint(cream, actor.getName());
 					}
 					@Override
 					public boolean act(float delta) {
 						Rectangle rect =ToptopUtils.getRect(actor, Rectangle.tmp);
-						for (Actor _paint : grCream.getChildren()) {
-							if (rect.overlaps(ToptopUtils.getRect(_paint, Rectangle.tmp2))
-									&& !actor.getName().equals(mapColor.get(_paint))) {
+						for (Actor cream : grCream.getChildren()) {
+							if (rect.overlaps(ToptopUtils.getRect(cream, Rectangle.tmp2))
+									&& !actor.getName().equals(mapColor.get(cream))) {
 								// Painting is posted to a later frame rather than done inside act,
 								// because act runs while grCream's children are being iterated. A
 								// cream already this colour is not painted again.
-								Gdx.app.postRunnable(() -> paintAt(_paint));
+								Gdx.app.postRunnable(() -> paintAt(cream));
 							}
 						}
 						// Returning false keeps this overlap check running every frame until
@@ -85,9 +85,9 @@ public class ColorCream extends ToptopGame {
 		}
 	}
 
-	private void paint(Actor _paint, String color) {
-		GActor.get(_paint).drawable("colorcream_cream_"+ color);
-		mapColor.put(_paint, color);
+	private void paint(Actor cream, String color) {
+		GActor.get(cream).drawable("colorcream_cream_"+ color);
+		mapColor.put(cream, color);
 		GSound.playEffect("sfx_swooshing");
 	}
 

@@ -54,9 +54,9 @@ public class ConnectDot extends ToptopGame {
 		if (currentPaths.size >= 2) {
 			// The line found here joins the newly added dot to the previous one. canConnect has
 			// already confirmed that this edge exists.
-			Actor braches = mapConnect.get(dot).get(currentPaths.get(currentPaths.size-2));
-			GActor.get(braches).drawable("connectdot_line_green");
-			currentLines.add(braches);
+			Actor branches = mapConnect.get(dot).get(currentPaths.get(currentPaths.size-2));
+			GActor.get(branches).drawable("connectdot_line_green");
+			currentLines.add(branches);
 			GSound.playEffect("connectdot_boxconnect_node");
 		}
 	}
@@ -116,8 +116,7 @@ public class ConnectDot extends ToptopGame {
 		Array<Actor> dotArray = dots.getChildren();
 		// A one-element array lets every dot listener share a single mutable pressed flag.
 		boolean[] mouseDown = {false};
-		for (Actor dotActor : dotArray) {
-			Actor dot = dotActor;
+		for (Actor dot : dotArray) {
 			dot.addListener(new ClickListener() {
 
 				@Override

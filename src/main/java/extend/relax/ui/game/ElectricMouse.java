@@ -137,8 +137,7 @@ public class ElectricMouse extends ToptopGame
 		grPlugged = findActor("grPlugged");
 		grLine = findActor("grLine");
 
-		for (Actor actor: grPlug.getChildren()) {
-			Actor plug = actor;
+		for (Actor plug: grPlug.getChildren()) {
 			// Start positions are stored in child order so replay can restore each plug by index.
 			initPlugPos.add(GUI.actorPos(plug));
 			plug.addListener(new ClickListener() {

@@ -49,8 +49,7 @@ public class FaceMerge extends ToptopGame
 	}
 
 	void addListener(Group group) {
-		for (Actor actor: group.getChildren()) {
-			Actor item = actor;
+		for (Actor item: group.getChildren()) {
 
 			// The line start is captured once when the listener is added, so the item must not
 			// move afterwards.

@@ -62,13 +62,13 @@ public class HairMan extends ToptopGame
 
 		});
 
-		Actor hairman_hair = findActor("hairman_hair");
+		Actor hair = findActor("hairman_hair");
 
 		Vector2 offset = new Vector2();
 		Vector2 target = new Vector2();
 		AtomicInteger count = new AtomicInteger();
 		GActor.get(findActor("touch")).clearListener().visible(true)
-				.addListener(new HairTouchListener(this, offset, vec, hand, hairman_hair, grGame, target, center, count,
+				.addListener(new HairTouchListener(this, offset, vec, hand, hair, grGame, target, center, count,
 						total));
 	}
 
@@ -92,9 +92,9 @@ public class HairMan extends ToptopGame
 	 * Jabs the hand by -vec, plants a hair clone at the hair marker, pushes it 60 units toward the
 	 * centre, then pulls the hand back.
 	 */
-	public static void hit(HairMan thiz, Vector2 offset, Vector2 vec, Actor hand, Actor hairman_hair, Group game,
+	public static void hit(HairMan hairMan, Vector2 offset, Vector2 vec, Actor hand, Actor hair, Group game,
 			Vector2 target, Vector2 center, AtomicInteger count, int total) {
-		if (thiz.end) return;
+		if (hairMan.end) return;
 
 		GSound.playEffect("hairman_hit");
 		offset.set(vec).scl(-1);
@@ -102,15 +102,15 @@ public class HairMan extends ToptopGame
 		// on the hand.
 		hand.clearActions();
 		hand.addAction(Actions.sequence(Actions.moveBy(offset.x, offset.y, .1f), Actions.run(() -> {
-			Actor actor = ActorParser.cloneActor(hairman_hair);
-			GActor.get(actor).parent(game).pos(GUI.actorStagePos(hairman_hair)).rotate(hand.getRotation());
+			Actor actor = ActorParser.cloneActor(hair);
+			GActor.get(actor).parent(game).pos(GUI.actorStagePos(hair)).rotate(hand.getRotation());
 			target.set(center).sub(actor.getX(Align.center), actor.getY(Align.center));
 			target.nor().scl(60);
 			actor.moveBy(target.x, target.y);
 			count.getAndIncrement();
-			thiz.lbDesc.setText("Hair transplant\n" + count.get() + "/" + total);
+			hairMan.lbDesc.setText("Hair transplant\n" + count.get() + "/" + total);
 			if (count.get() == total)
-				thiz.win();
+				hairMan.win();
 		}), Actions.moveBy(-offset.x, -offset.y, .1f)));
 	}
 

@@ -61,15 +61,15 @@ public class MemoryCard extends ToptopGame {
 				}
 
 				int v = items.get(k++);
-				FlipCard flipCard1 = new FlipCard(v);
+				FlipCard flipCard = new FlipCard(v);
 				// Columns step 138 and rows 198 from (-300, -330); center() then shifts the whole
 				// grid around the origin.
-				GActor.get(flipCard1).parent(grView).pos(-300, -330).moveBy(i * 138, j * 198).get();
+				GActor.get(flipCard).parent(grView).pos(-300, -330).moveBy(i * 138, j * 198).get();
 
-				flipCard1.addListener(new ClickListener() {
+				flipCard.addListener(new ClickListener() {
 					@Override
 					public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-						choose(flipCard1);
+						choose(flipCard);
 						return super.touchDown(event, x, y, pointer, button);
 					}
 				});
@@ -140,9 +140,8 @@ public class MemoryCard extends ToptopGame {
 				success();
 			} else {
 				GSound.playEffect("memorycard_wrong");
-				for (Actor actor : choosing) {
-					FlipCard flipped = (FlipCard) actor;
-					actor.addAction(Actions.delay(.5f, Actions.run(() -> {
+				for (FlipCard flipped : choosing) {
+					flipped.addAction(Actions.delay(.5f, Actions.run(() -> {
 						flipped.showBack();
 					})));
 				}

@@ -110,8 +110,7 @@ public class PaintHouse extends ToptopGame {
             child.setVisible(false);
         }
 
-        for (Actor child : grPaint.getChildren()) {
-            Actor actor = child;
+        for (Actor actor : grPaint.getChildren()) {
             actor.addListener(new ClickListener() {
                 private void onPaintDone() {
                     endMove();
@@ -133,7 +132,6 @@ public class PaintHouse extends ToptopGame {
                     Actor img = grColor.findActor(actor.getName());
                     paint(img, dir);
 
-                    ClickListener listener = this;
                     actor.addAction(Actions.sequence(
                             Actions.moveBy(dir.x, dir.y, 0.5f),
                             Actions.run(() -> onPaintDone())

@@ -125,8 +125,7 @@ public class PaintMoney extends ToptopGame {
             child.setVisible(false);
         }
 
-        for (Actor child : grPaint.getChildren()) {
-            Actor actor = child;
+        for (Actor actor : grPaint.getChildren()) {
             actor.addListener(new ClickListener() {
                 // The end check runs before the piece fades, so the result does not wait for the
                 // 0.3 s fade.
@@ -149,7 +148,6 @@ public class PaintMoney extends ToptopGame {
                     paint(img, dir);
                     GSound.playEffect("sfx_swooshing");
 
-                    ClickListener listener = this;
                     actor.addAction(Actions.sequence(
                             Actions.moveBy(dir.x, dir.y, 0.5f),
                             Actions.run(() -> onPaintDoneAndFade(actor))

@@ -91,7 +91,7 @@ public class ShootMonster extends ToptopGame {
                 .action(Actions.moveBy(0, 1000, 1.0f))
         .action(new Action() {
             @Override
-            public boolean act(float v) {
+            public boolean act(float delta) {
                 // A hit counts when the bullet's top passes the monster's vertical center;
                 // returning true ends this check, and removing the bullet also ends its move.
                 if (bullet.getY(Align.top) > monster.getY(Align.center)) {

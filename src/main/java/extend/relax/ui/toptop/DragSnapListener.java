@@ -44,22 +44,18 @@ class DragSnapListener extends ClickListener {
 		touch.setVisible(false);
 		move.clearActions();
 		SequenceAction action = Actions.sequence();
-		boolean horizontal = false;
 		// Markers less than 30 units apart vertically mean the track runs horizontally.
-		if (Math.abs(startPos.y - endPos.y) < 30) horizontal = true;
+		boolean horizontal = Math.abs(startPos.y - endPos.y) < 30;
 		Vector2 pos = GUI.actorPos(target);
 		if (horizontal) pos.x = move.getX(Align.center);
 		else pos.y = move.getY(Align.center);
 		float duration = Vector2.dst(move.getX(Align.center), move.getY(Align.center), pos.x, pos.y) / (speed * 5);
 		action.addAction(Actions.moveToAligned(pos.x, pos.y, Align.center, duration));
-		final boolean horizontalF = horizontal;
-		final Vector2 posF = pos;
 		action.addAction(Actions.run(() -> {
 			float speedAfter = speed * 5;
-			boolean horizontal1 = horizontalF;
 			// Win requires move to lie fully inside win along the tested axis: left to right, or
 			// bottom to top.
-			if (horizontal1 ? move.getX() >= win.getX() && move.getX(Align.right) <= win.getX(Align.right)
+			if (horizontal ? move.getX() >= win.getX() && move.getX(Align.right) <= win.getX(Align.right)
 					: move.getY() >= win.getY() && move.getY(Align.top) <= win.getY(Align.top)) {
 				move.setPosition(target.getX(), target.getY());
 				game.win();
@@ -71,8 +67,8 @@ class DragSnapListener extends ClickListener {
 				if (animate) {
 					// After a loss, move keeps sliding along the shot direction, signed by where
 					// the target sits relative to the start.
-					float xSpeed = (horizontal1 ? 0 : speedAfter) * (posF.x >= startPos.x ? 1 : -1);
-					float ySpeed = (horizontal1 ? speedAfter : 0) * (posF.y >= startPos.y ? 1 : -1);
+					float xSpeed = (horizontal ? 0 : speedAfter) * (pos.x >= startPos.x ? 1 : -1);
+					float ySpeed = (horizontal ? speedAfter : 0) * (pos.y >= startPos.y ? 1 : -1);
 					// Added to the sequence while it is running, so it runs after this step and
 					// keeps moving move off-screen.
 					action.addAction(new MoveByAction(this, move, xSpeed, ySpeed));

@@ -46,10 +46,10 @@ public class ToptopGame extends LoadableUI {
 		loadGame(getRandomGame());
 	}
 
-	public static void loadGame(Class class1) {
+	public static void loadGame(Class gameClass) {
 		// Slice is given an empty prefab before it is shown whenever it is picked here.
-		if (class1 == Slice.class) Slice.prefab = "";
-		SceneAssetLoader.showUI(class1);
+		if (gameClass == Slice.class) Slice.prefab = "";
+		SceneAssetLoader.showUI(gameClass);
 	}
 
 	public float duration;
@@ -151,8 +151,8 @@ public class ToptopGame extends LoadableUI {
 			ScreenCapture.onButtonClick();
 			UIUtils.showMenu();
 		});
-		Actor bt_next = findActor("bt_next");
-		if (bt_next != null) GActor.get(bt_next).drawableResize("bt_next_ingame").effBtn().addListener(() -> {
+		Actor btNext = findActor("bt_next");
+		if (btNext != null) GActor.get(btNext).drawableResize("bt_next_ingame").effBtn().addListener(() -> {
 			ScreenCapture.onButtonClick();
 			randomGame();
 		});

@@ -24,7 +24,7 @@ public class ToptopUtils {
 
 	/**
 	 * Relies on fixed child order in the group; the check passes when child 2 lies horizontally
-	 * within child 1, using left edge and right edge (align 16).
+	 * within child 1, using left and right edges.
 	 */
 	public static boolean checkKnot(Group g) {
 		Actor bg = g.getChild(2);
@@ -111,7 +111,7 @@ public class ToptopUtils {
 	 * Expects children grGame, move, grMove, pos, target, win and touch; any exception in the
 	 * setup is swallowed and the game is left without a mover.
 	 */
-	public static void movingGame(final ToptopGame game, final float SPEED, boolean animate) {
+	public static void movingGame(final ToptopGame game, final float speed, boolean animate) {
 		try {
 			final Group gameGroup = game.findActor("grGame");
 			final Actor move = gameGroup.findActor("move");
@@ -123,16 +123,15 @@ public class ToptopUtils {
 			for (Actor a : pos.getChildren())
 				posList.add(GUI.actorPos(a));
 
-			// Only the first two markers are used: move bounces forever between them at SPEED
+			// Only the first two markers are used: move bounces forever between them at speed
 			// units per second.
 			Vector2 startPos = posList.first();
 			GActor.get(move).pos(startPos);
-			final Vector2 startPosFinal = startPos;
 			// Actions.sequence is held as a ParallelAction, its superclass, so the two moves still
 			// run one after the other.
 			ParallelAction pa = Actions.sequence();
 			Vector2 pos1 = posList.get(1);
-			float duration = pos1.dst(startPos) / SPEED;
+			float duration = pos1.dst(startPos) / speed;
 			pa.addAction(Actions.moveToAligned(pos1.x, pos1.y, Align.center, duration));
 			pa.addAction(Actions.moveToAligned(startPos.x, startPos.y, Align.center, duration));
 			move.addAction(Actions.forever(pa));
@@ -142,7 +141,7 @@ public class ToptopUtils {
 			grMove.setVisible(false);
 			final Actor win = grMove.findActor("win");
 			final Actor touch = game.findActor("touch");
-			GActor.get(touch).visible(true).addListener(new DragSnapListener(touch, move, startPosFinal, pos1, target, SPEED, win, game,
+			GActor.get(touch).visible(true).addListener(new DragSnapListener(touch, move, startPos, pos1, target, speed, win, game,
 					gameGroup, animate));
 		} catch (Exception e) {}
 	}

@@ -128,8 +128,8 @@ public class ChickenJump extends ToptopGame {
 		trap2.body.setAngularVelocity(5.0f);
 
 		Actor flag = worldScene.root.findActor("flag");
-		Actor actor = worldScene.root.findActor("water");
-		BodyComponent waterBody = WorldCreator.getBodyComponent(actor);
+		Actor water = worldScene.root.findActor("water");
+		BodyComponent waterBody = WorldCreator.getBodyComponent(water);
 
 		// camera follows the chicken and the water moves along with it
 		OrthographicCamera camera = (OrthographicCamera) worldScene.root.getStage().getCamera();
@@ -165,7 +165,7 @@ public class ChickenJump extends ToptopGame {
 					Gdx.app.postRunnable(() -> reachFlag());
 					return;
 				}
-				if (obj.actor.getParent() == trap || obj.actor == actor) {
+				if (obj.actor.getParent() == trap || obj.actor == water) {
 					Gdx.app.postRunnable(() -> fallInWater());
 				}
 			}

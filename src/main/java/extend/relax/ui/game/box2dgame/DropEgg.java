@@ -50,7 +50,7 @@ public class DropEgg extends ToptopGame {
 
         // The world is rebuilt from a JSON copy of the "world" template, so this code never
         // changes the template itself.
-        worldScene = UIUtils.addSceneToWorld(editor.object.ActorParser.actorToJson(clone.findActor("world")));
+        worldScene = UIUtils.addSceneToWorld(ActorParser.actorToJson(clone.findActor("world")));
         Actor broken = worldScene.root.findActor("broken");
         // The broken shell stays hidden until the egg lands on the pan.
         broken.setVisible(false);

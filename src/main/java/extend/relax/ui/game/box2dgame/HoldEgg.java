@@ -38,7 +38,7 @@ public class HoldEgg extends ToptopGame {
         WorldController.get().clear();
         WorldController.get().world.setGravity(new Vector2(0, -10));
 
-        worldScene = UIUtils.addSceneToWorld(editor.object.ActorParser.actorToJson(clone.findActor("world")));
+        worldScene = UIUtils.addSceneToWorld(ActorParser.actorToJson(clone.findActor("world")));
 
         BodyComponent hand = WorldCreator.getBodyComponent(worldScene.root.findActor("hand"));
         hand.actor.addListener(new ClickListener(){

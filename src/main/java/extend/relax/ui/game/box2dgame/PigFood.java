@@ -81,7 +81,7 @@ public class PigFood extends ToptopGame {
         WorldController.get().clear();
         WorldController.get().world.setGravity(new Vector2(0, -10));
 
-        worldScene = UIUtils.addSceneToWorld(editor.object.ActorParser.actorToJson(clone.findActor("world")));
+        worldScene = UIUtils.addSceneToWorld(ActorParser.actorToJson(clone.findActor("world")));
         food = WorldCreator.getBodyComponent(worldScene.root.findActor("pigfood_food"));
 
         food.actor.addAction(new Action() {
@@ -131,7 +131,7 @@ public class PigFood extends ToptopGame {
         addActor(clone.findActor("ui"));
         // The listener is added once here, not per replay, because "touch" belongs to the ui and
         // not the rebuilt world.
-        Actor touch = GActor.get(findActor("touch")).visible(true).addListener(() -> onTouch()).get();
+        GActor.get(findActor("touch")).visible(true).addListener(() -> onTouch()).get();
     }
 
     @Override

@@ -51,8 +51,8 @@ public class Hammer extends ToptopGame{
     	Actor nailWin = findActor("nailWin");
     	
     	// Negative distance that drives nail and hammer down to nailWin together.
-    	float hight = -(nail.getY()-nailWin.getY());
-    	nail.addAction(Actions.moveBy(0, hight, .2f));
-    	move.addAction(Actions.moveBy(0, hight, .2f));
+    	float height = -(nail.getY()-nailWin.getY());
+    	nail.addAction(Actions.moveBy(0, height, .2f));
+    	move.addAction(Actions.moveBy(0, height, .2f));
     }
 }

@@ -88,7 +88,7 @@ public class LittleRed extends ToptopGame{
     	// glow follows the current piece
     	GActor.get(glow).pos(p).y(cur.getY(Align.center), Align.center).clearAction().action(new Action() {
 			@Override
-			public boolean act(float arg0) {
+			public boolean act(float delta) {
 				// Returns false, so the glow tracks the piece each frame until the next
 				// clearAction.
 				GActor.get(glow).pos(cur);

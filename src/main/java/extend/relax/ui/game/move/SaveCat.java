@@ -106,7 +106,6 @@ public class SaveCat extends ToptopGame {
 		Image ropebomb = findActor("ropebomb");
 		Actor firebomb = findActor("firebomb");
 
-		ropebomb.getWidth();
 		float h1 = ropebomb.getY(Align.top);
 		TextureRegion rg = ((TextureRegionDrawable) ropebomb.getDrawable()).getRegion();
 
@@ -120,13 +119,13 @@ public class SaveCat extends ToptopGame {
 				ropebomb.setY(h1, Align.top);
 
 				firebomb.setY(ropebomb.getY(Align.bottom), Align.center);
-			};
+			}
 
 			@Override
 			protected void end() {
 				super.end();
 				lose();
-			};
+			}
 		});
 
 		cb = () -> {

@@ -38,7 +38,7 @@ public class SavePrince extends ToptopGame {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				shoot();
 				return super.touchDown(event, x, y, pointer, button);
-			};
+			}
 		});
 
 		addListener(new ClickListener() {
@@ -49,7 +49,7 @@ public class SavePrince extends ToptopGame {
 				} catch (Exception e) {
 				}
 				return super.touchDown(event, x, y, pointer, button);
-			};
+			}
 		});
 	}
 

@@ -56,10 +56,7 @@ public class Stomach extends ToptopGame {
 		// Uses this class's own movingGame, whose finish step calls endMove().
 		movingGame(this, 200, false);
 
-		findActor("boy");
 		Actor face = findActor("face");
-		findActor("piece");
-		findActor("wc");
 		face.setVisible(false);
 
 	}
@@ -179,7 +176,7 @@ public class Stomach extends ToptopGame {
 					endMove();
 					move.clearActions();
 					GSound.stopEffect("stomach_cutting_loop");
-				};
+				}
 
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					touch.setVisible(false);
@@ -203,7 +200,7 @@ public class Stomach extends ToptopGame {
 					move.addAction(seq);
 					move.addAction(forever(sequence(Actions.rotateBy(+30, .1f), Actions.rotateBy(-30, .1f))));
 					return super.touchDown(event, x, y, pointer, button);
-				};
+				}
 			});
 		} catch (Exception e) {
 		}
