@@ -1,5 +1,6 @@
 package extend.world.box2d;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -47,7 +48,7 @@ public class BodyComponent extends Component {
 
     public float getAngleDeg () {
         // Radians to degrees (180/pi).
-        return body.getAngle() * 57.295776F;
+        return body.getAngle() * MathUtils.radiansToDegrees;
     }
 
     public float getAngleRad () {
@@ -116,7 +117,7 @@ public class BodyComponent extends Component {
     // degree rotation
     public BodyComponent rotateDeg(float rad) {
         // Parameter holds degrees despite its name; multiplies by pi/180.
-        return rotateRad(rad * 0.017453292F);
+        return rotateRad(rad * MathUtils.degreesToRadians);
     }
 
     // radian rotation
@@ -132,7 +133,7 @@ public class BodyComponent extends Component {
         return this;
     }
 
-    public BodyComponent setTranform(float x, float y, float rad) {
+    public BodyComponent setTransform(float x, float y, float rad) {
         body.setTransform(x,y,rad);
         updateGameObject();
 
@@ -153,11 +154,11 @@ public class BodyComponent extends Component {
         body.setBullet(bullet);
         body.setUserData(this);
 
-        // Actor scaling happens only once, so a restart doesn't shrink it by PPM again.
+        // Actor scaling happens only once, so a restart doesn't shrink it by MPP again.
         if(!started) {
             GActor.get(actor)
                 .origin(Align.center)
-                .sclSize(WorldConfig.PPM)
+                .sclSize(WorldConfig.MPP)
                 .origin(Align.center);
 
             started     = true;
@@ -188,7 +189,7 @@ public class BodyComponent extends Component {
     void updateGameObject() {
         // Actor is centred on the body position minus offset.
         actor.setPosition(body.getPosition().x - offset.x, body.getPosition().y - offset.y, Align.center);
-        actor.setRotation(body.getAngle() * 57.295776F);
+        actor.setRotation(body.getAngle() * MathUtils.radiansToDegrees);
     }
 
     public BodyComponent velocity(float x, float y) {

@@ -1,5 +1,6 @@
 package extend.world.box2d;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
@@ -20,7 +21,7 @@ public abstract class Collider2D extends Component {
         body.setTransform(
             pos.x,
             pos.y,
-            actor.getRotation() * 0.017453292F
+            actor.getRotation() * MathUtils.degreesToRadians
         );
     }
 

@@ -160,50 +160,50 @@ public class WorldController implements IStageUpdate {
 	 * unit), keeping each actor's centre.
 	 */
 	public void setWorldActors(Actor actor) {
-		ActorUtils.traverseActor(actor,children->{
+		ActorUtils.traverseActor(actor,child->{
 			// Centre is read before any rescaling so later size changes do not shift it; e.g. a
 			// centre at x = 400 becomes 5.
-			Vector2 pos = new Vector2(children.getX(Align.center) * 0.0125f, children.getY(Align.center) * 0.0125f);
+			Vector2 pos = new Vector2(child.getX(Align.center) * WorldConfig.MPP, child.getY(Align.center) * WorldConfig.MPP);
 			
-			if(children instanceof GParticle)
+			if(child instanceof GParticle)
 			{
-				((GParticle) children).scale(0.0125f);
+				((GParticle) child).scale(WorldConfig.MPP);
 			}
-			else if(children instanceof GSpine.PooledSkeletonActor)
+			else if(child instanceof GSpine.PooledSkeletonActor)
 			{
-				((GSpine.PooledSkeletonActor)children).getSkeleton().setScale(0.0125f, 0.0125f);
+				((GSpine.PooledSkeletonActor)child).getSkeleton().setScale(WorldConfig.MPP, WorldConfig.MPP);
 			}
-			else if(children instanceof Label)
+			else if(child instanceof Label)
 			{
 				// Labels are wrapped in a scaled group centred where the label was, at its
 				// z-index, and the label keeps its size, centred at 0,0 inside it.
-				Group group = (Group) GActor.group()
+				Group group = GActor.group()
 				.pos(pos.x, pos.y)
-				.scl(0.0125f)
+				.scl(WorldConfig.MPP)
 				.get();
-				children.getParent().addActorAt(children.getZIndex(), group);
-				GActor.get(children)
+				child.getParent().addActorAt(child.getZIndex(), group);
+				GActor.get(child)
 				.parent(group)
 				.pos(0, 0)
 				.get();
 				return;
 			}
 			
-			GameObject obj = GameObjectUtils.getGameObjectFromActor(children);
+			GameObject obj = GameObjectUtils.getGameObjectFromActor(child);
 			
 			// Actors driven by a body component are not resized here; only those without one get
 			// their size scaled.
 			if(obj == null || obj.getComponent(BodyComponent.class) == null)
 			{
-				GAlign align = GAlign.getAlign(children);
-				if(children.getWidth() > 0 || children.getHeight() > 0)
+				GAlign align = GAlign.getAlign(child);
+				if(child.getWidth() > 0 || child.getHeight() > 0)
 				{
-					GActor.get(children).sclSize(0.0125f).origin(align.align);
+					GActor.get(child).sclSize(WorldConfig.MPP).origin(align.align);
 				}	
 			}
 				
 			
-			children.setPosition(pos.x, pos.y,Align.center);
+			child.setPosition(pos.x, pos.y,Align.center);
 			
 		});
 		

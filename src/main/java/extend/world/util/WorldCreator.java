@@ -1,5 +1,6 @@
 package extend.world.util;
 
+import extend.world.WorldConfig;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -68,25 +69,25 @@ public class WorldCreator {
         BodyDef def = new BodyDef();
         def.type = bodyComp.bodyType;
         // Body starts at the actor's centre converted to world units by 0.0125.
-        def.position.set(bodyComp.gameObject.actor.getX(Align.center) * 0.0125f, bodyComp.gameObject.actor.getY(Align.center) * 0.0125f);
+        def.position.set(bodyComp.gameObject.actor.getX(Align.center) * WorldConfig.MPP, bodyComp.gameObject.actor.getY(Align.center) * WorldConfig.MPP);
         return def;
     }
 
     public static Shape newBox(BoxCollider2D col) {
         PolygonShape boxShape = new PolygonShape();
-        Vector2 offset = new Vector2(col.offset).scl(0.0125f);
+        Vector2 offset = new Vector2(col.offset).scl(WorldConfig.MPP);
         // setAsBox takes half extents; e.g. w = 160 pixels gives 160 * 0.0125 / 2 = 1 unit.
-        boxShape.setAsBox(col.w * 0.0125f * 1f / 2, col.h * 0.0125f * 1f / 2, new Vector2(0, 0).add(offset), 0);
+        boxShape.setAsBox(col.w * WorldConfig.MPP / 2, col.h * WorldConfig.MPP / 2, new Vector2(0, 0).add(offset), 0);
         return boxShape;
     }
 
     public static Shape newChain(ChainCollider2D col) {
         ChainShape chain = new ChainShape();
         Vector2[] points = col.dots.toArray(Vector2.class);
-        Vector2 offset = new Vector2(col.offset).scl(0.0125f);
+        Vector2 offset = new Vector2(col.offset).scl(WorldConfig.MPP);
         // toArray holds the collider's own vectors, so each point is scaled in a copy.
         for (int i = 0; i < points.length; i++) {
-            points[i] = new Vector2(points[i]).scl(0.0125f).add(offset);
+            points[i] = new Vector2(points[i]).scl(WorldConfig.MPP).add(offset);
         }
         chain.createChain(points);
         return chain;
@@ -94,8 +95,8 @@ public class WorldCreator {
 
     public static Shape newCircle(CircleCollider2D col) {
         CircleShape circleShape = new CircleShape();
-        Vector2 offset = new Vector2(col.offset).scl(0.0125f);
-        circleShape.setRadius(col.radius * 0.0125f);
+        Vector2 offset = new Vector2(col.offset).scl(WorldConfig.MPP);
+        circleShape.setRadius(col.radius * WorldConfig.MPP);
         circleShape.setPosition(offset);
         return circleShape;
     }
@@ -154,12 +155,12 @@ public class WorldCreator {
      * Each vertex list becomes its own fixture sharing the collider's offset and material.
      */
     public static Body setPolygonShape(Body body, PolygonCollider2D col) {
-        Vector2 offset = new Vector2(col.offset).scl(0.0125f);
+        Vector2 offset = new Vector2(col.offset).scl(WorldConfig.MPP);
         for (Array<Vector2> vs : col.verticles) {
             PolygonShape shape = new PolygonShape();
             Vector2[] vertices = vs.toArray(Vector2.class);
             for (int i = 0; i < vertices.length; i++) {
-                vertices[i] = new Vector2(vertices[i]).scl(0.0125f).add(offset);
+                vertices[i] = new Vector2(vertices[i]).scl(WorldConfig.MPP).add(offset);
             }
             shape.set(vertices);
             FixtureDef fix = newFixtureDef(shape, col.material);

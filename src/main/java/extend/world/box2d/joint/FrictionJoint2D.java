@@ -1,5 +1,6 @@
 package extend.world.box2d.joint;
 
+import extend.world.WorldConfig;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -17,13 +18,12 @@ public class FrictionJoint2D extends Joint2D
 	public JointDef getJointDef(Body bodyA, Body bodyB)
 	{
 		// Same 1/80 pixel-to-world scale as the other joints: (80, -80) becomes (1, -1).
-		float s0125 = 1/80f;
 		FrictionJointDef def = new FrictionJointDef();
 		def.bodyA = bodyA;
 		def.bodyB = bodyB;
 		// Copy before scaling so the stored anchors are not shrunk in place.
-		def.localAnchorA.set(new Vector2(anchorA).scl(s0125));
-		def.localAnchorB.set(new Vector2(anchorB).scl(s0125));
+		def.localAnchorA.set(new Vector2(anchorA).scl(WorldConfig.MPP));
+		def.localAnchorB.set(new Vector2(anchorB).scl(WorldConfig.MPP));
 		def.collideConnected = collideConnected;
 		def.maxForce = maxForce;
 		def.maxTorque = maxTorque;

@@ -1,5 +1,6 @@
 package extend.world.box2d.joint;
 
+import extend.world.WorldConfig;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.JointDef;
@@ -26,15 +27,14 @@ public class PulleyJoint2D extends Joint2D
     public JointDef getJointDef(Body bodyA, Body bodyB)
     {
         // All four anchors use the same 1/80 scale; lengths and ratio are passed through unscaled.
-        float s0125 = 1/80f;
         PulleyJointDef def = new PulleyJointDef();
         def.bodyA = bodyA;
         def.bodyB = bodyB;
         // Each anchor is copied before scaling so the editor fields keep their pixel values.
-        def.groundAnchorA.set(new Vector2(this.groundAnchorA).scl(s0125));
-        def.groundAnchorB.set(new Vector2(this.groundAnchorB).scl(s0125));
-        def.localAnchorA.set(new Vector2(this.localAnchorA).scl(s0125));
-        def.localAnchorB.set(new Vector2(this.localAnchorB).scl(s0125));
+        def.groundAnchorA.set(new Vector2(this.groundAnchorA).scl(WorldConfig.MPP));
+        def.groundAnchorB.set(new Vector2(this.groundAnchorB).scl(WorldConfig.MPP));
+        def.localAnchorA.set(new Vector2(this.localAnchorA).scl(WorldConfig.MPP));
+        def.localAnchorB.set(new Vector2(this.localAnchorB).scl(WorldConfig.MPP));
         def.lengthA = lengthA;
         def.lengthB = lengthB;
         def.ratio = ratio;

@@ -1,5 +1,7 @@
 package extend.world.box2d.joint;
 
+import extend.world.WorldConfig;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -24,17 +26,15 @@ public class RevoluteJoint2D extends Joint2D
 	public JointDef getJointDef(Body bodyA, Body bodyB)
 	{
 		// Anchors are scaled from pixels at 1/80; angles are entered in degrees.
-		float s0125 = 1/80f;
 		RevoluteJointDef def = new RevoluteJointDef();
 		def.bodyA = bodyA;
 		def.bodyB = bodyB;
-		def.localAnchorA.set(new Vector2(anchorA).scl(s0125));
-		def.localAnchorB.set(new Vector2(anchorB).scl(s0125));
+		def.localAnchorA.set(new Vector2(anchorA).scl(WorldConfig.MPP));
+		def.localAnchorB.set(new Vector2(anchorB).scl(WorldConfig.MPP));
 		def.collideConnected = collideConnected;
 		// degrees to radians
-		def.lowerAngle = lowerAngle * 0.017453292F;
-		// Example: 90 degrees times 0.017453292 gives about 1.5708 radians.
-		def.upperAngle = upperAngle * 0.017453292F;
+		def.lowerAngle = lowerAngle * MathUtils.degreesToRadians;
+		def.upperAngle = upperAngle * MathUtils.degreesToRadians;
 		def.enableLimit = enableLimit;
 		def.enableMotor = enableMotor;
 		def.maxMotorTorque = maxMotorTorque;

@@ -1,5 +1,6 @@
 package extend.world.box2d.joint;
 
+import extend.world.WorldConfig;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Joint;
@@ -36,7 +37,7 @@ public class WheelJoint2D extends Joint2D
 		def.dampingRatio = 1;
 
 		// Only the anchor is scaled by 1/80; the axis is a direction and is passed as entered.
-		def.initialize(bodyA, bodyB, new Vector2(anchor).scl(1/80f), axis);
+		def.initialize(bodyA, bodyB, new Vector2(anchor).scl(WorldConfig.MPP), axis);
 
 		return def;
 	}
