@@ -1,5 +1,6 @@
 package editor.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
@@ -44,7 +45,7 @@ public class GSpine {
         }
 
         @Override
-        public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        public void draw(Batch batch, float parentAlpha) {
             if (getSkeleton() != null) super.draw(batch, parentAlpha);
         }
     }

@@ -48,7 +48,7 @@ public class PolygonCollider2D extends Collider2D {
 
                         TextureRegion tr = ((TextureRegionDrawable) img.getDrawable()).getRegion();
 
-                        Array<Array<Vector2>> verts = Tracer.getVerticles(tr);
+                        Array<Array<Vector2>> verts = Tracer.getVertices(tr);
                         // Results that are empty or null keep the existing vertices.
                         if (verts != null && verts.size > 0 && verts.get(0).size > 0) {
                             verticles = verts;

@@ -13,7 +13,7 @@ import extend.world.maths.trace.TileGrid;
  * Traces the opaque outline of a texture region, in region pixels with y up.
  */
 public class Tracer {
-    public static Array<Array<Vector2>> getVerticles(TextureRegion region) {
+    public static Array<Array<Vector2>> getVertices(TextureRegion region) {
         TextureData data = region.getTexture().getTextureData();
         if (!data.isPrepared()) data.prepare();
         Pixmap pixmap = data.consumePixmap();

@@ -1,5 +1,6 @@
 package extend.world.util;
 
+import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
@@ -12,7 +13,7 @@ import extend.world.box2d.BodyComponent;
  * Routes world contact events to the contactListener of each BodyComponent stored as user data on
  * the touching bodies.
  */
-public class WorldContact implements com.badlogic.gdx.physics.box2d.ContactListener {
+public class WorldContact implements ContactListener {
 
     interface ContactAction {
         void apply(BodyComponent component, Body self, MyContactListener listener);

@@ -25,12 +25,12 @@ public class TileGrid {
 	private float scale;
 
 	// initialize
-	public TileGrid(int[] _cells, int _w, int _h) {
+	public TileGrid(int[] cells, int width, int height) {
 		// The array is kept by reference, not copied; isDataValid checks its length against width
 		// * height.
-		cells = _cells;
-		width = _w;
-		height = _h;
+		this.cells = cells;
+		this.width = width;
+		this.height = height;
 
 		setSolidThreshold(20);
 		setScale(1.5f);
@@ -42,13 +42,13 @@ public class TileGrid {
 	}
 
 	// interpolation precision
-	private void setPrecision(int _precision) {
-		if (_precision < 1)
-			precision = 1;
-		else if (_precision > 10)
-			precision = 10;
+	private void setPrecision(int precision) {
+		if (precision < 1)
+			this.precision = 1;
+		else if (precision > 10)
+			this.precision = 10;
 		else
-			precision = _precision;
+			this.precision = precision;
 	}
 
 	// check if position in bounds
@@ -98,18 +98,17 @@ public class TileGrid {
 	}
 
 	// setters
-	public void setSolidThreshold(int _threshold) {
+	public void setSolidThreshold(int threshold) {
 		// Masked to 0..255 to match the byte compared in isSolidIndex; 300 becomes 44.
-		this.solidThreshold = _threshold & 0xff;
+		this.solidThreshold = threshold & 0xff;
 
 	}
 
-	public void setScale(float _scale) {
-		float _s = _scale;
-		if (_s > 4.f)
-			_s = 4.f;
+	public void setScale(float scale) {
+		if (scale > 4.f)
+			scale = 4.f;
 		// Scale is clamped to 0.9..4.
-		this.scale = _s < 0.9f ? 0.9f : _s;
+		this.scale = scale < 0.9f ? 0.9f : scale;
 	}
 
 }
