@@ -109,7 +109,7 @@ public class AssetPackLoader implements EventListener {
         // Events for packs other than packName are ignored.
         currentPackName = packName;
         FileHandle asset = Gdx.files.absolute(packName);
-        LoaderImp.get().extentAssetDelivery(asset);
+        LoaderImp.get().extendAssetDelivery(asset);
     }
 
     public AssetPackLoader setOnFinish (Runnable onFinish) {

@@ -1,5 +1,7 @@
 package game.core.init;
 
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 import settings.AppSettings;
 
 import com.badlogic.gdx.math.MathUtils;
@@ -54,7 +56,7 @@ public class GScreen extends ScreenAdapter {
 		// This must run before the next statement, which reads the stage through GStage.get.
 		gStage.init();
 
-		UI.uiGroup = (GGroup) GActor.group()
+		UI.uiGroup = GActor.group()
 				.parent(GStage.get().getStage().getRoot())
 				.get();
 
@@ -76,7 +78,7 @@ public class GScreen extends ScreenAdapter {
 		multiplexer.addProcessor(gStage.stage);
 		multiplexer.addProcessor(WorldController.get().worldStage);
 		Gdx.input.setInputProcessor(multiplexer);
-		Gdx.input.setCatchKey(4,true);
+		Gdx.input.setCatchKey(Input.Keys.BACK,true);
 		
 		ToolProvider.set(new DefaultToolProvider());
 
@@ -113,8 +115,7 @@ public class GScreen extends ScreenAdapter {
 	@Override
 	public void render(float delta) {
 
-		// clear color and depth buffers
-		Gdx.gl.glClear(16640);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 		// The delta passed in is replaced by the value from Util.getDeltaTime.
 		delta = Util.getDeltaTime();
 		gStage.update(delta);

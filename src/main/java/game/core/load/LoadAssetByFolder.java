@@ -24,8 +24,7 @@ public class LoadAssetByFolder {
             // A file is matched by extension against each type's set; with no match it gets no
             // type and is not loaded.
             if (extens.contains(directory.extension())) {
-                AssetNode.Type key = AssetNode.mapExtensions.findKey(extens, true);
-                return key;
+                return AssetNode.mapExtensions.findKey(extens, true);
             }
         }
         return null;

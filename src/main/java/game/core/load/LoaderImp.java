@@ -219,12 +219,12 @@ public class LoaderImp {
      * The new folder is hung under the root and mapped as local, then its nodes are added to
      * mapNodes.
      */
-    public void extentAssetDelivery(FileHandle dir) {
-        FileInfo folder2lv = FileInfo.loadRecursive(dir);
-        folder2lv.parent = fileInfo;
-        fileInfo.childs.add(folder2lv);
-        FileInfo.setMapPath(fileInfo.mapPath, folder2lv, true);
-        createAssetNodes(folder2lv);
+    public void extendAssetDelivery(FileHandle dir) {
+        FileInfo folder = FileInfo.loadRecursive(dir);
+        folder.parent = fileInfo;
+        fileInfo.childs.add(folder);
+        FileInfo.setMapPath(fileInfo.mapPath, folder, true);
+        createAssetNodes(folder);
     }
 
     String findAutoParticleAtlas(String url) {

@@ -71,8 +71,8 @@ public class GActor {
         return gActor.setActor(actor);
     }
 
-    public static com.badlogic.gdx.math.Vector2 getPivot(com.badlogic.gdx.math.Vector2 pos, int align) {
-        com.badlogic.gdx.math.Vector2 retPosition = new com.badlogic.gdx.math.Vector2(pos);
+    public static Vector2 getPivot(Vector2 pos, int align) {
+        Vector2 retPosition = new Vector2(pos);
         if (Align.isTop(align)) {
             float dy = Config.HEIGHT / 2 - (retPosition.y);
             retPosition.y = GStage.get().halfStageH - dy;
@@ -248,12 +248,12 @@ public class GActor {
         final TextureRegion regionUp = LoaderImp.getTextureRegion(normal);
         final TextureRegion regionDown = LoaderImp.getTextureRegion(push);
         target.addListener(new GClickListener() {
-            public void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 GUI.setRegion((Image) target, regionUp, true, Align.center);
             }
 
-            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GUI.setRegion((Image) target, regionDown, true, Align.center);
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -308,12 +308,12 @@ public class GActor {
     }
 
     public GActor drawableResize(String drawableRes) {
-        return drawableResize(drawableRes, 1);
+        return drawableResize(drawableRes, Align.center);
     }
 
     public GActor drawableResize(String drawableRes, int align) {
         if (actor instanceof Image) {
-            com.badlogic.gdx.math.Vector2 oldPos = new com.badlogic.gdx.math.Vector2(actor.getX(align), actor.getY(align));
+            Vector2 oldPos = new Vector2(actor.getX(align), actor.getY(align));
             TextureRegion textureRegion = LoaderImp.getTextureRegion(drawableRes);
             ((Image) actor).setDrawable(new TextureRegionDrawable(textureRegion));
             actor.setSize(textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
@@ -344,12 +344,12 @@ public class GActor {
                 GSound.playEffect("ui_button_click");
             }
 
-            public void enter(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, Actor fromActor) {
+            public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
                 super.enter(event, x, y, pointer, fromActor);
                 target.getColor().a = .7f;
             }
 
-            public void exit(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, Actor toActor) {
+            public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
                 super.exit(event, x, y, pointer, toActor);
                 target.getColor().a = 1;
             }
@@ -367,7 +367,7 @@ public class GActor {
 
             float sx, sy;
 
-            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (button != Buttons.LEFT) {
                     return false;
                 }
@@ -380,7 +380,7 @@ public class GActor {
                 return super.touchDown(event, x, y, pointer, button);
             }
 
-            public void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 c.setScale(sx, sy);
             }
@@ -455,7 +455,7 @@ public class GActor {
     }
 
     public GActor heightByWidth() {
-        com.badlogic.gdx.math.Vector2 oldPos = new com.badlogic.gdx.math.Vector2(actor.getX(Align.center), actor.getY(Align.center));
+        Vector2 oldPos = new Vector2(actor.getX(Align.center), actor.getY(Align.center));
         TextureRegion region = ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion();
         final float ratio = (float) region.getRegionWidth() / region.getRegionHeight();
         actor.setHeight(actor.getWidth() / ratio);//重新适配高度
@@ -662,14 +662,14 @@ public class GActor {
     }
 
     public GActor stretchH() {
-        com.badlogic.gdx.math.Vector2 old = new com.badlogic.gdx.math.Vector2(actor.getX(Align.center), actor.getY(Align.center));
+        Vector2 old = new Vector2(actor.getX(Align.center), actor.getY(Align.center));
         actor.setHeight(GStage.get().getStage().getHeight());
         pos(old.x, 0);
         return this;
     }
 
     public GActor stretchW() {
-        com.badlogic.gdx.math.Vector2 old = new com.badlogic.gdx.math.Vector2(actor.getX(Align.center), actor.getY(Align.center));
+        Vector2 old = new Vector2(actor.getX(Align.center), actor.getY(Align.center));
         actor.setWidth(GStage.get().getStage().getWidth());
         pos(0, old.y);
         return this;
@@ -715,8 +715,8 @@ public class GActor {
         return this;
     }
 
-    public com.badlogic.gdx.math.Vector2 vecPos() {
-        return new com.badlogic.gdx.math.Vector2(actor.getX(Align.center), actor.getY(Align.center));
+    public Vector2 vecPos() {
+        return new Vector2(actor.getX(Align.center), actor.getY(Align.center));
     }
 
     public GActor visible(boolean visible) {
@@ -725,7 +725,7 @@ public class GActor {
     }
 
     public GActor widthByHeight() {
-        com.badlogic.gdx.math.Vector2 oldPos = new com.badlogic.gdx.math.Vector2(actor.getX(Align.center), actor.getY(Align.center));
+        Vector2 oldPos = new Vector2(actor.getX(Align.center), actor.getY(Align.center));
 
         TextureRegion region = ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion();
         float ratio = (float) region.getRegionHeight() / region.getRegionWidth();

@@ -28,8 +28,7 @@ public class GGroup extends Group {
     void checkTransform() {
         boolean hasNotScale = (getScaleX() == 1 && getScaleY() == 1);
         boolean hasNotRotate = (getRotation() == 0);
-        boolean setTranform = !hasNotScale || !hasNotRotate;
-        setTransform(setTranform);
+        setTransform(!hasNotScale || !hasNotRotate);
     }
 
     public Vector2 getCenterPosition() {

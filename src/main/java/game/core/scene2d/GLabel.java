@@ -36,9 +36,9 @@ public class GLabel extends Label {
 	}
 
 	@Override
-	public void setScaleY(float scaleXY) {
-		super.setScaleY(scaleXY);
-		setFontScaleY(scaleXY);
+	public void setScaleY(float scaleY) {
+		super.setScaleY(scaleY);
+		setFontScaleY(scaleY);
 	}
 
 	@Override

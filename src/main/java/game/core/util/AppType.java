@@ -24,8 +24,7 @@ public class AppType {
 
 		RuntimeMXBean runtimeMxBean = ManagementFactory.getRuntimeMXBean();
 		List<String> arguments = runtimeMxBean.getInputArguments();
-		boolean isDebug = arguments.toString().contains("-agentlib:jdwp");
-		return isDebug;
+		return arguments.toString().contains("-agentlib:jdwp");
 	}
 
 	static public boolean isDesktop() {

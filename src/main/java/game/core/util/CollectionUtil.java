@@ -42,7 +42,7 @@ public class CollectionUtil {
 			for (Object obj : arr) {
 				K key = (K)field.get(obj);
 				if (appendToList) {
-					if (map.containsKey(key) == false) {
+					if (!map.containsKey(key)) {
 						map.put(key, new Array());
 					}
 					Array listValue = (Array<V>)map.get(key);

@@ -51,7 +51,7 @@ public class CsvToJson {
 
 		String str = nameList.replaceAll("\ufeff", "");
 		// Unquotes values that are bracketed lists, so "[1,2]" becomes an array.
-		str = str.replace("\"[", "[").replace("]\"", "]").replace("", "");
+		str = str.replace("\"[", "[").replace("]\"", "]");
 		return str;
 	}
 

@@ -21,13 +21,13 @@ public class DateUtil {
 	/**
 	 * Returns milliseconds in a day, 86400000.
 	 */
-	public static long dayToSeconds() {
+	public static long dayToMillis() {
 		return 60l * 60 * 24 * 1000;
 	}
 
 	public static int getDeltaDayDif(long time1, long time2) {
 		// Counts whole 24-hour spans, truncating toward zero: 36 hours gives 1.
-		return (int) ((time2 - time1) / dayToSeconds());
+		return (int) ((time2 - time1) / dayToMillis());
 	}
 
 	public static Date getCurrentDate() {
@@ -38,14 +38,14 @@ public class DateUtil {
 		return System.currentTimeMillis();
 	}
 
-	public static Date getDate(double timeInMilisseconds) {
-		return getDate((long)timeInMilisseconds);
+	public static Date getDate(double timeInMillis) {
+		return getDate((long)timeInMillis);
 
 	}
 
-	public static Date getDate(long timeInMilisseconds) {
+	public static Date getDate(long timeInMillis) {
 		Date date = new Date();
-		date.setTime(timeInMilisseconds);
+		date.setTime(timeInMillis);
 		return date;
 	}
 }

@@ -19,8 +19,7 @@ public class Debug {
 			// A null argument is written as "null".
 			b.append(o + " | ");
 		}
-		String result = b.toString();
-		return result;
+		return b.toString();
 	}
 
 	static public void Log(String tag, Object log) {

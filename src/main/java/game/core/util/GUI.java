@@ -109,11 +109,9 @@ public class GUI {
         process = MathUtils.clamp(process,0,1);
         int height =  textureRegion.getRegionHeight();
         Texture texture = textureRegion.getTexture();
-        TextureRegion textureRegion1 = new TextureRegion(texture,
+        return new TextureRegion(texture,
                 textureRegion.getRegionX(),textureRegion.getRegionY(),
                 (int)(width*process),textureRegion.getRegionHeight());
-
-        return textureRegion1;
     }
 
     /**

@@ -59,17 +59,17 @@ public class JsonUtil {
 
     /**
      * Expects a top-level JSON array; each element is serialized back to text and parsed
-     * separately as clssType.
+     * separately as classType.
      */
-    public static <T> T[] getArrayFromJson(String json_text,Class<T> clssType){
+    public static <T> T[] getArrayFromJson(String json_text,Class<T> classType){
         JsonValue jsonValue = jsonReader.parse(json_text);
 
         Array<T> array = new Array<>();
         for (int i = 0; i < jsonValue.size; i++) {
             JsonValue newJsonValue =   jsonValue.get(i);
-            array.add(fromJson(newJsonValue.toString(),clssType));
+            array.add(fromJson(newJsonValue.toString(),classType));
         }
-        return array.toArray(clssType);
+        return array.toArray(classType);
     }
     public static <T> String toJson(T input){
         return json.toJson(input);

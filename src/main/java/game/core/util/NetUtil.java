@@ -13,7 +13,7 @@ public class NetUtil {
      * Sends a GET request with a browser-like User-Agent. Failures are only logged, so the
      * callback runs on success only, and it also runs for non-2xx statuses.
      */
-    public static void sendRequest(String url,SuccessCallback sucessCallback){
+    public static void sendRequest(String url,SuccessCallback successCallback){
         Net.HttpRequest httpRequest = new HttpRequestBuilder().newRequest()
                 .header("User-Agent", "Mozilla/5.0")
                 .method("GET").url(url).build();
@@ -21,8 +21,7 @@ public class NetUtil {
         Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
             @Override
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
-                final Net.HttpResponse http_response = httpResponse;
-                sucessCallback.onSuccess(http_response);
+                successCallback.onSuccess(httpResponse);
             }
 
             @Override

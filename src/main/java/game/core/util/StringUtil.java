@@ -32,13 +32,13 @@ public class StringUtil {
     }
 
     static String reverseString(String s){
-        String kq = "";
+        String reversed = "";
         char[] arr = s.toCharArray();
 
         for (int i = arr.length -1; i >= 0; i--) // lắp ngược từ cuối
-                kq += arr[i];
+                reversed += arr[i];
 
-        return kq;
+        return reversed;
     }
 
     /**

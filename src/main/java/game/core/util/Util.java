@@ -37,9 +37,9 @@ public class Util {
     public static void showFPS(){
         com.badlogic.gdx.utils.StringBuilder text = new com.badlogic.gdx.utils.StringBuilder();
         // The new BitmapFont is never disposed, so each call allocates another one.
-        Label fps_label = (Label) GActor.label("",new BitmapFont())
+        Label fps_label = GActor.label("",new BitmapFont())
                 .parent(GStage.get().getStage().getRoot())
-                .posByScreen(Align.topRight,18)
+                .posByScreen(Align.topRight,Align.topRight)
                 .moveBy(-20,-30)
                 .color(Color.RED)
                 .alignLabel(Align.right)
@@ -48,7 +48,7 @@ public class Util {
 
         fps_label.addAction(new Action() {
             @Override
-            public boolean act(float v) {
+            public boolean act(float delta) {
                 int fps = Gdx.graphics.getFramesPerSecond();
                 text.clear();
                 text.append("FPS: ").append(fps);
@@ -83,10 +83,10 @@ public class Util {
      * Inclusive range, clamped to the array bounds; from greater than to visits nothing.
      */
     public static <T> void forLoop(Array<T> array,int from,int to, Runnable<T> cb){
-        int _from = Math.max(0,from);
-        int _to = Math.min(to,array.size-1);
+        int first = Math.max(0,from);
+        int last = Math.min(to,array.size-1);
 
-        for (int i = _from; i <= _to; i++) {
+        for (int i = first; i <= last; i++) {
             cb.run(array.get(i));
         }
     }
