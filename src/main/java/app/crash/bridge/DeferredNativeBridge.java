@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-import session.SessionData;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,7 +35,7 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
         deferredProvider.whenAvailable(provider -> this.onBridgeAvailable(provider));
     }
 
-    private static void openSessionWhenReady(String sessionId, String info, long timestamp, SessionData sessionData, Provider provider) {
+    private static void openSessionWhenReady(String sessionId, String info, long timestamp, StaticSessionData sessionData, Provider provider) {
         ((NativeCrashBridge) provider.get()).openSession(sessionId, info, timestamp, sessionData);
     }
 
@@ -67,7 +67,7 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
     }
 
     @Override
-    public void openSession(@NonNull String sessionId, @NonNull String info, long timestamp, @NonNull SessionData sessionData) {
+    public void openSession(@NonNull String sessionId, @NonNull String info, long timestamp, @NonNull StaticSessionData sessionData) {
         Logger.getInstance().info("Deferring native open session: " + sessionId);
         // Goes through whenAvailable rather than bridgeRef, so the open is handed to the provider
         // even when the component has not arrived yet.

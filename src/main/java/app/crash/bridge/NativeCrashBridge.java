@@ -2,7 +2,7 @@ package app.crash.bridge;
 
 import androidx.annotation.NonNull;
 
-import session.SessionData;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 /**
  * Session-keyed access to native crash report files and to opening a native session.
@@ -15,5 +15,5 @@ public interface NativeCrashBridge {
 
     boolean isNativeAvailable();
 
-    void openSession(@NonNull String sessionId, @NonNull String info, long timestamp, @NonNull SessionData sessionData);
+    void openSession(@NonNull String sessionId, @NonNull String info, long timestamp, @NonNull StaticSessionData sessionData);
 }

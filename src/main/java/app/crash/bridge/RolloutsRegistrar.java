@@ -5,7 +5,7 @@ import app.analytics.bridge.AnalyticsListenerRegistry;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-import metadata.UserMetadata;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 
 /**
  * Registers a rollouts subscriber with the analytics registry once that registry becomes

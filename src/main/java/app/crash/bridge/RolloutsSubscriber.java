@@ -1,6 +1,6 @@
 package app.crash.bridge;
 
-import metadata.UserMetadata;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import rollouts.RolloutsState;
 
 /**

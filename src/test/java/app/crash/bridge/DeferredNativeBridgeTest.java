@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.google.firebase.inject.Deferred;
-import session.SessionData;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeferredNativeBridgeTest {
@@ -34,7 +34,7 @@ public class DeferredNativeBridgeTest {
         }
 
         @Override
-        public void openSession(String sessionId, String info, long timestamp, SessionData sessionData) {
+        public void openSession(String sessionId, String info, long timestamp, StaticSessionData sessionData) {
             opened.add(sessionId);
         }
     }
@@ -45,14 +45,14 @@ public class DeferredNativeBridgeTest {
         DeferredNativeBridge bridge = new DeferredNativeBridge(provider);
         assertNull(bridge.getReportFiles("s1").getSessionFile());
         assertFalse(bridge.isNativeAvailable());
-        bridge.openSession("s1", "gen", 1L, new SessionData());
+        bridge.openSession("s1", "gen", 1L, new StaticSessionData());
 
         NativeSide side = new NativeSide();
         provider.set(() -> side);
         assertEquals("the queued open ran", 1, side.opened.size());
         assertTrue(bridge.isNativeAvailable());
         assertTrue(bridge.hasNativeSession("s1"));
-        bridge.openSession("s2", "gen", 2L, new SessionData());
+        bridge.openSession("s2", "gen", 2L, new StaticSessionData());
         assertTrue(bridge.hasNativeSession("s2"));
     }
 }

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.analytics.bridge.AnalyticsListenerRegistry;
 import com.google.firebase.inject.Deferred;
-import metadata.UserMetadata;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import rollouts.RolloutsState;
 
 @RunWith(RobolectricTestRunner.class)

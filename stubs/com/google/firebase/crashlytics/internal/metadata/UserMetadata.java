@@ -1,4 +1,4 @@
-package metadata;
+package com.google.firebase.crashlytics.internal.metadata;
 
 /** Stand-in for the crash reporting and remote config model types, which cannot be had here: types only, as the code only passes them on. */
 public class UserMetadata {
