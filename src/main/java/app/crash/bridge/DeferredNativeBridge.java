@@ -35,13 +35,13 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
         deferredProvider.whenAvailable(provider -> this.onBridgeAvailable(provider));
     }
 
-    private static void openSessionWhenReady(String sessionId, String info, long timestamp, StaticSessionData sessionData, Provider provider) {
-        ((NativeCrashBridge) provider.get()).openSession(sessionId, info, timestamp, sessionData);
+    private static void openSessionWhenReady(String sessionId, String info, long timestamp, StaticSessionData sessionData, Provider<NativeCrashBridge> provider) {
+        provider.get().openSession(sessionId, info, timestamp, sessionData);
     }
 
-    private void onBridgeAvailable(Provider provider) {
+    private void onBridgeAvailable(Provider<NativeCrashBridge> provider) {
         Logger.getInstance().debug("Crashlytics native component now available.");
-        this.bridgeRef.set((NativeCrashBridge) provider.get());
+        this.bridgeRef.set(provider.get());
     }
 
     @Override

@@ -12,14 +12,14 @@ import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
  * available.
  */
 public class RolloutsRegistrar {
-    private final Deferred<AnalyticsListenerRegistry> subscriberRef;
+    private final Deferred<AnalyticsListenerRegistry> deferredRegistry;
 
     public RolloutsRegistrar(Deferred<AnalyticsListenerRegistry> deferredProvider) {
-        this.subscriberRef = deferredProvider;
+        this.deferredRegistry = deferredProvider;
     }
 
-    private static void registerSubscriber(RolloutsSubscriber rolloutsSubscriber, Provider provider) {
-        ((AnalyticsListenerRegistry) provider.get()).registerListener("firebase", rolloutsSubscriber);
+    private static void registerSubscriber(RolloutsSubscriber rolloutsSubscriber, Provider<AnalyticsListenerRegistry> provider) {
+        provider.get().registerListener("firebase", rolloutsSubscriber);
         Logger.getInstance().debug("Registering RemoteConfig Rollouts subscriber");
     }
 
@@ -31,6 +31,6 @@ public class RolloutsRegistrar {
         }
         // Created now, so it is bound to this metadata even if registration happens later.
         final RolloutsSubscriber rolloutsSubscriber = new RolloutsSubscriber(userMetadata);
-        this.subscriberRef.whenAvailable(provider -> registerSubscriber(rolloutsSubscriber, provider));
+        this.deferredRegistry.whenAvailable(provider -> registerSubscriber(rolloutsSubscriber, provider));
     }
 }
