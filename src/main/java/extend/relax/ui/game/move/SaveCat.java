@@ -83,16 +83,16 @@ public class SaveCat extends ToptopGame {
 
 		Actor rope = findActor("rope");
 		cathero.addAction(new Action() {
-			float f = 300;
+			float speed = 300;
 
 			@Override
 			public boolean act(float delta) {
 				// Moves at 300 units per second and reverses past either bound; the rope bottom
 				// follows the hero.
-				cathero.moveBy(0, f * delta);
+				cathero.moveBy(0, speed * delta);
 
-				if ((f > 0 && cathero.getY() > y2) || (f < 0 && cathero.getY() < y1)) {
-					f *= -1;
+				if ((speed > 0 && cathero.getY() > y2) || (speed < 0 && cathero.getY() < y1)) {
+					speed *= -1;
 				}
 
 				rope.setY(cathero.getY(Align.bottom), Align.bottom);
