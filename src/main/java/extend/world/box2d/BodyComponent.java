@@ -115,9 +115,8 @@ public class BodyComponent extends Component {
     }
 
     // degree rotation
-    public BodyComponent rotateDeg(float rad) {
-        // Parameter holds degrees despite its name; multiplies by pi/180.
-        return rotateRad(rad * MathUtils.degreesToRadians);
+    public BodyComponent rotateDeg(float deg) {
+        return rotateRad(deg * MathUtils.degreesToRadians);
     }
 
     // radian rotation
