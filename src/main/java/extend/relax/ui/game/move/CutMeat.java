@@ -30,7 +30,7 @@ public class CutMeat extends ToptopGame{
 		// Example: meat top 500, cutter top 420 gives cutY 80, so top keeps the first 80 rows of
 		// the region.
 		int cutY = (int) (meat.getY(Align.top)-move.getY(Align.top));
-		// Despite the name this is a Y value, the cutter top, where the two halves meet.
+		// The cutter top, where the two halves meet.
 		float cutLineY = move.getY(Align.top);
 		TextureRegion top = new TextureRegion(tr, 0, 0, tr.getRegionWidth(), cutY);
 		TextureRegion bot = new TextureRegion(tr, 0, cutY, tr.getRegionWidth(), tr.getRegionHeight()-cutY);
